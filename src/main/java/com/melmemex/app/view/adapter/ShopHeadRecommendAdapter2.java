@@ -1,0 +1,81 @@
+package com.melmemex.app.view.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.melmemex.app.R;
+import com.melmemex.app.bean.ShopCarBean;
+import com.melmemex.app.utils.AppTools;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+
+import java.util.List;
+
+/**
+ * Binds ShopSuvBean items into the same shop_head_recd_view layout as ShopHeadRecommendAdapter.
+ * Taps are forwarded to the listener by position.
+ */
+public class ShopHeadRecommendAdapter2 extends SuperBaseAdapter<ShopCarBean.DataBean.ShopSuvBean> {
+
+    private OnItemClickListener onItemClickListener;
+    Context context;
+
+    public ShopHeadRecommendAdapter2(Context context, List<ShopCarBean.DataBean.ShopSuvBean> data) {
+        super(context, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, final ShopCarBean.DataBean.ShopSuvBean item, final int position) {
+        ImageView car_img= (ImageView) holder.getView(R.id.car_img);
+        TextView car_first_pay= (TextView) holder.getView(R.id.car_first_pay);
+        TextView car_monthly= (TextView) holder.getView(R.id.car_monthly);
+        TextView car_name= (TextView) holder.getView(R.id.car_name);
+        LinearLayout  item_view= (LinearLayout) holder.getView(R.id.tem_view);
+
+        // Dis_price must parse as a double. A non-numeric value throws NumberFormatException
+        // during bind.
+        String shoufu= AppTools.toWanNumber(Double.parseDouble(item.getDis_price()));
+        car_first_pay.setText("￥"+shoufu );
+        car_name.setText(item.getTitle());
+        // getMonthly() is parsed too, so it must also be numeric, or bind throws.
+        AppTools.toWanNumber(Double.parseDouble(item.getMonthly()));
+        RequestOptions requestOptions =new RequestOptions();
+        requestOptions.error(R.mipmap.product_null_icon);
+        Glide.with(context).load(item.getCover())
+                .apply(requestOptions)
+                .into(car_img);
+
+
+        // Position is the one captured at bind time.
+        item_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener is optional. Without one, tapping a row does nothing.
+                if(onItemClickListener!=null){
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getItemViewLayoutId(int position, ShopCarBean.DataBean.ShopSuvBean product) {
+        // This layout is shared with ShopHeadRecommendAdapter, so changing its ids affects both
+        // adapters.
+        return R.layout.shop_head_recd_view;
+    }
+
+     public interface OnItemClickListener{
+        void onItemClick(int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.onItemClickListener=listener;
+    }
+}

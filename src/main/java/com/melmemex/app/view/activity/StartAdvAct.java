@@ -136,7 +136,7 @@ public class StartAdvAct extends Activity {
             public void onClick(View view) {
                 try {
                     if (info != null && info.getData().getStartup() != null) {
-                        info.getData().getStartup().size();
+                        jumpEvent(1, 0);
                     }
                 } catch (Exception e) {
 

@@ -29,6 +29,10 @@ public class BasicFragment<VH extends BasicViewHolder> extends Fragment {
         return viewHolder.getRootView();
     }
 
+    public VH getViewHolder() {
+        return viewHolder;
+    }
+
     protected void setHeader(boolean showBack, String title, String rightText) {
         setHeader(showBack, title, rightText, null);
     }

@@ -1,0 +1,30 @@
+package com.melmemex.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * JSON reply read by the app (fields named as the server sends them).
+ */
+public class LendlistBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+
+        public static class ListBean implements Serializable {
+            private String due_capital;
+            private String mobile;
+            private String rank;
+
+            public String getDue_capital() {
+                return due_capital;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getRank() {
+                return rank;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.melmemex.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * JSON reply read by the app (fields named as the server sends them).
+ */
+public class MessageBean implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String create_time;
+        private String desc;
+        private String id;
+        private String pic;
+        private String title;
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.melmemex.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * JSON reply read by the app (fields named as the server sends them).
+ */
+public class MyDepositsHistorytBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+
+        public static class ListBean implements Serializable {
+            private String accrual;
+            private String add_time;
+            private String inv_total;
+            private String state;
+            private String title;
+            private String user_interest;
+
+            public String getAccrual() {
+                return accrual;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public String getInv_total() {
+                return inv_total;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getUser_interest() {
+                return user_interest;
+            }
+        }
+    }
+}

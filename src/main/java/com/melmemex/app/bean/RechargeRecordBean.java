@@ -1,0 +1,35 @@
+package com.melmemex.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * JSON reply read by the app (fields named as the server sends them).
+ */
+public class RechargeRecordBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+
+        public static class WithdrawalBean implements Serializable {
+            private long create_time;
+            private String money;
+            private int status;
+            private String status_text;
+
+            public long getCreate_time() {
+                return create_time;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getStatus_text() {
+                return status_text;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.melmemex.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * JSON reply read by the app (fields named as the server sends them).
+ */
+public class ShopSelectBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+        private String cover;
+        private String dis_price;
+        private String id;
+        private String price;
+        private String title;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getDis_price() {
+            return dis_price;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

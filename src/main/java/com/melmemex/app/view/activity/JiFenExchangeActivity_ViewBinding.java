@@ -1,0 +1,66 @@
+package com.melmemex.app.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.melmemex.app.R;
+
+/**
+ * Binds 5 views of JiFenExchangeActivity and routes 1 of them to their click handlers. unbind() undoes both.
+ */
+public class JiFenExchangeActivity_ViewBinding implements Unbinder {
+  private JiFenExchangeActivity target;
+
+  private View viewIcBack;
+
+  @UiThread
+  public JiFenExchangeActivity_ViewBinding(JiFenExchangeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public JiFenExchangeActivity_ViewBinding(final JiFenExchangeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onViewClicked'");
+    target.icBack = Utils.castView(view, R.id.ic_back, "field 'icBack'", LinearLayout.class);
+    viewIcBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+    target.xtablayout = Utils.findRequiredViewAsType(source, R.id.xtablayout, "field 'xtablayout'", XTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JiFenExchangeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icBack = null;
+    target.titleName = null;
+    target.finishBtn = null;
+    target.xtablayout = null;
+    target.viewpager = null;
+
+    viewIcBack.setOnClickListener(null);
+    viewIcBack = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.melmemex.app.view.adapter;
+
+/**
+ * The type of HomeOidAdapter's unused tally-adapter field; nothing creates one.
+ */
+public class PlanDetailTallyAdapter {
+}

@@ -1,0 +1,28 @@
+package com.melmemex.app.view.customview;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * Counts down on an SMS-code button: disabled with the seconds left, then enabled again to resend.
+ */
+public class CountDownTimerUtils extends CountDownTimer {
+    private final TextView textView;
+
+    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.textView = textView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        textView.setClickable(false);
+        textView.setText(millisUntilFinished / 1000 + "秒后重新发送");
+    }
+
+    @Override
+    public void onFinish() {
+        textView.setText("重新获取验证码");
+        textView.setClickable(true);
+    }
+}

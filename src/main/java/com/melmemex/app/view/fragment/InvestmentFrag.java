@@ -1,0 +1,19 @@
+package com.melmemex.app.view.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melmemex.app.R;
+
+/**
+ * 投资记录 tab of ProductDetailActivity (LendListAdapter).
+ */
+public class InvestmentFrag extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.blank_frag, container, false);
+    }
+}

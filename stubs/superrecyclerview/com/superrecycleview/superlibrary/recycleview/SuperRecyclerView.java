@@ -1,0 +1,180 @@
+// Stand-in for SuperRecyclerView (com.superrecycleview.superlibrary), which no registry serves. It
+// shows its adapter between a refresh header (position 0) and a load-more footer (the last
+// position). Pulling down at the top refreshes; reaching the footer loads more. Both show a plain
+// progress bar until completeRefresh / completeLoadMore.
+package com.superrecycleview.superlibrary.recycleview;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+public class SuperRecyclerView extends RecyclerView {
+    private static final int HEADER = -2000;
+    private static final int FOOTER = -2001;
+    private boolean refreshEnabled = true;
+    private boolean loadMoreEnabled = true;
+    private boolean refreshing;
+    private boolean loadingMore;
+    private float downY = -1;
+    private LoadingListener listener;
+    private final ProgressBar header;
+    private final ProgressBar footer;
+
+    public SuperRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public SuperRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        header = new ProgressBar(context);
+        footer = new ProgressBar(context);
+        header.setVisibility(GONE);
+        footer.setVisibility(GONE);
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                LayoutManager lm = getLayoutManager();
+                if (loadMoreEnabled && !loadingMore && !refreshing && listener != null && lm instanceof LinearLayoutManager
+                        && getAdapter() != null && getAdapter().getItemCount() > 2
+                        && ((LinearLayoutManager) lm).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
+                    loadingMore = true;
+                    footer.setVisibility(VISIBLE);
+                    listener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    public interface LoadingListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    public void setLoadingListener(LoadingListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    /** The stand-in has one look for every style. */
+    public void setRefreshProgressStyle(int style) {
+    }
+
+    public void setLoadingMoreProgressStyle(int style) {
+    }
+
+    public void completeRefresh() {
+        refreshing = false;
+        header.setVisibility(GONE);
+    }
+
+    public void completeLoadMore() {
+        loadingMore = false;
+        footer.setVisibility(GONE);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = e.getRawY();
+                break;
+            case MotionEvent.ACTION_UP:
+                // A pull of 100 px down from the top starts a refresh.
+                if (refreshEnabled && !refreshing && listener != null && downY >= 0 && e.getRawY() - downY > 100
+                        && !canScrollVertically(-1)) {
+                    refreshing = true;
+                    header.setVisibility(VISIBLE);
+                    listener.onRefresh();
+                }
+                downY = -1;
+                break;
+        }
+        return super.onTouchEvent(e);
+    }
+
+    @Override
+    public void setAdapter(final Adapter adapter) {
+        super.setAdapter(new Wrapper(adapter));
+    }
+
+    /** Puts the refresh header before and the load-more footer after the inner adapter's rows. */
+    private class Wrapper extends Adapter<ViewHolder> {
+        private final Adapter<ViewHolder> inner;
+
+        @SuppressWarnings("unchecked")
+        Wrapper(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0) return HEADER;
+            if (position == getItemCount() - 1) return FOOTER;
+            return inner.getItemViewType(position - 1);
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == HEADER || viewType == FOOTER) {
+                FrameLayout box = new FrameLayout(parent.getContext());
+                box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                View bar = viewType == HEADER ? header : footer;
+                if (bar.getParent() != null) {
+                    ((ViewGroup) bar.getParent()).removeView(bar);
+                }
+                box.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+                return new ViewHolder(box) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            int type = getItemViewType(position);
+            if (type != HEADER && type != FOOTER) {
+                inner.onBindViewHolder(holder, position - 1);
+            }
+        }
+    }
+}

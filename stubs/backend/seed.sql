@@ -1,7 +1,7 @@
 -- Schema and catalogue content of the server stand-in (server.py). Picture URLs point at its
 -- /img/ placeholders.
 CREATE TABLE setting (name TEXT PRIMARY KEY, value TEXT);
-INSERT INTO setting VALUES ('startup_seconds', '3');
+INSERT INTO setting VALUES ('startup_seconds', '5');
 
 -- Splash ads; type 1 = web page (url), 2 = in-app screen (app_type), 3 = banner detail page (id).
 CREATE TABLE startup (id INTEGER PRIMARY KEY, sort INTEGER, title TEXT, images TEXT, url TEXT, type INTEGER, app_type INTEGER);

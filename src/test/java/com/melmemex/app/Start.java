@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app under Robolectric (README): opens the launcher, or the activity named by the
- * argument, follows the screens it opens until one stays, prints that screen's visible texts and
+ * argument, follows the screens it opens until one stays (with start.later set, as a returning
+ * user who has seen the intro), prints that screen's visible texts and
  * writes it to target/screen.png. Not a test: surefire does not run it.
  */
 public class Start {
@@ -47,12 +49,15 @@ public class Start {
         @Test
         public void show() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            if (Boolean.getBoolean("start.later")) {
+                app.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("isFirst", true).commit();
+            }
             String name = System.getProperty("start.activity");
             Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
             Activity activity = open(intent);
             long quietSince = System.currentTimeMillis();
-            while (System.currentTimeMillis() - quietSince < 6000) {
+            while (System.currentTimeMillis() - quietSince < 7000) {
                 ShadowLooper.idleMainLooper();
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {

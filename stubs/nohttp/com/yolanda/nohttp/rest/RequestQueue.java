@@ -2,9 +2,11 @@
 // HttpURLConnection and hands the outcome to the listener on the main thread.
 package com.yolanda.nohttp.rest;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +26,7 @@ public class RequestQueue {
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        final Context app = NoHttp.getContext();
         listener.onStart(what);
         executor.execute(new Runnable() {
             @Override
@@ -44,16 +47,21 @@ public class RequestQueue {
                 } catch (Exception e) {
                     error = e;
                 }
-                deliver(what, request, listener, code, result, error, System.currentTimeMillis() - start);
+                deliver(app, what, request, listener, code, result, error, System.currentTimeMillis() - start);
             }
         });
     }
 
-    private <T> void deliver(final int what, final Request<T> request, final OnResponseListener<T> listener, final int code,
+    private <T> void deliver(final Context app, final int what, final Request<T> request, final OnResponseListener<T> listener, final int code,
                              final T result, final Exception error, final long millis) {
         main.post(new Runnable() {
             @Override
             public void run() {
+                // A reply to an application that is gone (a test's, under Robolectric) reaches
+                // nobody, as when the process that asked has died.
+                if (app != NoHttp.getContext()) {
+                    return;
+                }
                 if (request.isCanceled()) {
                     listener.onFinish(what);
                     return;

@@ -10,13 +10,17 @@ the work folder, where a person or a test reads it.
 
 If the port is taken, a server is already answering and this one exits quietly.
 """
+import hashlib
 import json
 import os
+import re
+import secrets
 import sqlite3
 import ssl
 import struct
 import sys
 import threading
+import time
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -52,8 +56,21 @@ def row(sql, *args):
     return db().execute(sql, args).fetchone()
 
 
+def now():
+    return int(time.time())
+
+
+def hashed(password):
+    return hashlib.sha256(password.encode('utf-8')).hexdigest()
+
+
 def setting(name):
     return row('SELECT value FROM setting WHERE name = ?', name)['value']
+
+
+def one(data=None, text='成功', code=1):
+    """The envelope of the login, bank, tender, gold, message-list and trial screens: code 1 + str."""
+    return {'code': code, 'str': text, 'data': data}
 
 
 def ok(data=None, message='成功'):
@@ -74,6 +91,129 @@ def png(rgb):
     return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 32, 32, 8, 2, 0, 0, 0))
             + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
 
+
+def user(p):
+    """The logged-in user the request's token names, or None."""
+    return row('SELECT * FROM user WHERE token = ?', p.get('token', '')) if p.get('token') else None
+
+
+# --- SMS gateway stand-in: codes are appended to sms.log instead of being sent ---
+
+def send_sms(mobile, purpose):
+    code = '%06d' % secrets.randbelow(1000000)
+    db().execute('INSERT INTO sms (mobile, purpose, code) VALUES (?, ?, ?)', (mobile, purpose, code))
+    with open(os.path.join(WORK, 'sms.log'), 'a', encoding='utf-8') as f:
+        f.write('%s %s %s\n' % (mobile, purpose, code))
+    return code
+
+
+def use_sms(mobile, purpose, code):
+    """True once for the newest code sent to mobile for purpose; a newer code voids the older."""
+    last = row('SELECT id, code, used FROM sms WHERE mobile = ? AND purpose = ? ORDER BY id DESC LIMIT 1', mobile, purpose)
+    if not last or last['used'] or last['code'] != code:
+        return False
+    db().execute('UPDATE sms SET used = 1 WHERE id = ?', (last['id'],))
+    return True
+
+
+def mobile_ok(mobile):
+    return bool(re.fullmatch(r'1[3-9]\d{9}', mobile or ''))
+
+
+# --- login and account security ---
+
+@route('/v1/login/phone_code')
+def phone_code(p):
+    # Two callers: the login screen sends mobile and reads code 1 + str; the password screen
+    # sends phone and type and reads 200 + message.
+    if 'mobile' in p:
+        if not mobile_ok(p['mobile']):
+            return one(None, '手机号格式不正确', 0)
+        send_sms(p['mobile'], 'login')
+        return one(None, '验证码已发送')
+    if not row('SELECT uid FROM user WHERE mobile = ?', p.get('phone', '')):
+        return fail('该手机号未注册')
+    send_sms(p['phone'], 'password')
+    return ok(None, '验证码已发送')
+
+
+@route('/v1/login/login')
+def login(p):
+    mobile = p.get('mobile', '')
+    if not mobile_ok(mobile):
+        return one(None, '手机号格式不正确', 0)
+    if not use_sms(mobile, 'login', p.get('mobile_auth_code', '')):
+        return one(None, '验证码错误或已失效', 0)
+    u = row('SELECT * FROM user WHERE mobile = ?', mobile)
+    if u is None:
+        inviter = row('SELECT uid FROM user WHERE invite_code = ?', p.get('invite', '').strip())
+        if p.get('invite', '').strip() and inviter is None:
+            return one(None, '邀请码不存在', 0)
+        cur = db().execute('INSERT INTO user (mobile, parent_uid, channel, created) VALUES (?, ?, ?, ?)',
+                           (mobile, inviter['uid'] if inviter else 0, p.get('channel', ''), now()))
+        db().execute('UPDATE user SET invite_code = ? WHERE uid = ?', ('M%05d' % cur.lastrowid, cur.lastrowid))
+    db().execute('UPDATE user SET token = ? WHERE mobile = ?', (secrets.token_hex(16), mobile))
+    u = row('SELECT * FROM user WHERE mobile = ?', mobile)
+    return one({'uid': str(u['uid']), 'mobile': u['mobile'], 'token': u['token'], 'is_bank': u['is_bank'],
+                'is_open': u['is_open']}, '登录成功')
+
+
+@route('/v1/login/verify_phone')
+def verify_phone(p):
+    if not use_sms(p.get('phone', ''), 'password', p.get('code', '')):
+        return fail('验证码错误或已失效')
+    db().execute('UPDATE user SET pwd_verified = 1 WHERE mobile = ?', (p['phone'],))
+    return ok(None, '验证成功')
+
+
+@route('/v1/login/update_password')
+def update_password(p):
+    u = row('SELECT uid FROM user WHERE mobile = ? AND pwd_verified = 1', p.get('phone', ''))
+    if u is None:
+        return fail('请先验证手机号')
+    if len(p.get('password', '')) < 6:
+        return fail('密码至少6位')
+    db().execute('UPDATE user SET password = ?, pwd_verified = 0 WHERE uid = ?', (hashed(p['password']), u['uid']))
+    return ok(None, '密码修改成功')
+
+
+@route('/v1/bank/applyformes')
+def bank_applyformes(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    if p.get('telNo') != u['mobile']:
+        return one(None, '手机号与账户不符', 0)
+    ref = secrets.token_hex(8)
+    code = send_sms(u['mobile'], 'paypwd')
+    db().execute('INSERT INTO bank_code (refnumber, uid, code) VALUES (?, ?, ?)', (ref, u['uid'], code))
+    return one({'refnumber': ref}, '验证码已发送')
+
+
+@route('/v1/bank/checkmsgcode')
+def bank_checkmsgcode(p):
+    u = user(p)
+    b = u and row('SELECT * FROM bank_code WHERE refnumber = ? AND uid = ?', p.get('refnumber', ''), u['uid'])
+    if not b or b['code'] != p.get('msgCode') or b['state'] != 0:
+        return one(None, '验证码错误', 0)
+    db().execute('UPDATE bank_code SET state = 1 WHERE refnumber = ?', (b['refnumber'],))
+    return one(None, '验证成功')
+
+
+@route('/v1/bank/updatePassword')
+def bank_update_password(p):
+    u = user(p)
+    b = u and row('SELECT * FROM bank_code WHERE refnumber = ? AND uid = ? AND state = 1', p.get('refnumber', ''), u['uid'])
+    if not b:
+        return one(None, '请先验证手机号', 0)
+    if not re.fullmatch(r'\d{6}', p.get('password', '')):
+        return one(None, '交易密码为6位数字', 0)
+    db().execute('UPDATE user SET pay_password = ? WHERE uid = ?', (hashed(p['password']), u['uid']))
+    db().execute('UPDATE bank_code SET state = 2 WHERE refnumber = ?', (b['refnumber'],))
+    return one(None, '修改成功')
+
+
+# --- start ---
 
 @route('/v1/index/startup_homepage')
 def startup_homepage(p):

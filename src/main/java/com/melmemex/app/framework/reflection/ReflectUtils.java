@@ -22,13 +22,13 @@ public class ReflectUtils {
         View root = inflater.inflate(layout, parent, false);
         try {
             T holder = holderClass.newInstance();
-            holder.rootView = root;
             for (Field field : holderClass.getFields()) {
                 if (View.class.isAssignableFrom(field.getType()) && !Modifier.isStatic(field.getModifiers())) {
                     int id = context.getResources().getIdentifier(field.getName(), "id", pkg);
                     field.set(holder, root.findViewById(id));
                 }
             }
+            holder.rootView = root;
             return holder;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(holderClass.getName(), e);

@@ -22,7 +22,7 @@ public class BasicFragmentActivity<F extends Fragment> extends AppCompatActivity
             try {
                 Fragment fragment = (Fragment) type.newInstance();
                 fragment.setArguments(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(type.getName(), e);
             }

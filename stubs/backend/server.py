@@ -152,10 +152,21 @@ def login(p):
         cur = db().execute('INSERT INTO user (mobile, parent_uid, channel, created) VALUES (?, ?, ?, ?)',
                            (mobile, inviter['uid'] if inviter else 0, p.get('channel', ''), now()))
         db().execute('UPDATE user SET invite_code = ? WHERE uid = ?', ('M%05d' % cur.lastrowid, cur.lastrowid))
+        welcome(cur.lastrowid)
     db().execute('UPDATE user SET token = ? WHERE mobile = ?', (secrets.token_hex(16), mobile))
     u = row('SELECT * FROM user WHERE mobile = ?', mobile)
     return one({'uid': str(u['uid']), 'mobile': u['mobile'], 'token': u['token'], 'is_bank': u['is_bank'],
                 'is_open': u['is_open']}, '登录成功')
+
+
+def welcome(uid):
+    """A new user's gifts: the points and coupons of the welcome_gift table."""
+    g = row('SELECT value FROM setting WHERE name = ?', 'welcome_integral')
+    db().execute('UPDATE user SET integral = ? WHERE uid = ?', (int(g['value']), uid))
+    db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (uid, '注册奖励', int(g['value']), now()))
+    for c in rows('SELECT * FROM welcome_coupon'):
+        db().execute('INSERT INTO coupon (uid, title, class_type, money, threshold, use_num, end_time, created) VALUES (?, ?, ?, ?, ?, ?, ?, ?)',
+                     (uid, c['title'], c['class_type'], c['money'], c['threshold'], c['use_num'], now() + c['days'] * 86400, now()))
 
 
 @route('/v1/login/verify_phone')
@@ -211,6 +222,153 @@ def bank_update_password(p):
     db().execute('UPDATE user SET pay_password = ? WHERE uid = ?', (hashed(p['password']), u['uid']))
     db().execute('UPDATE bank_code SET state = 2 WHERE refnumber = ?', (b['refnumber'],))
     return one(None, '修改成功')
+
+
+# --- points, coupons and payment ---
+
+def money(x):
+    return round(float(x) + 1e-9, 2)
+
+
+def num(p, key, default=0):
+    try:
+        return float(p.get(key) or default)
+    except ValueError:
+        return default
+
+
+def coupon_for(u, p, class_type, price):
+    """The user's unused coupon named by coupon_id, if it fits this purchase; None if none was chosen."""
+    cid = p.get('coupon_id') or ''
+    if cid in ('', '0', 'null'):
+        return None
+    c = row('SELECT * FROM coupon WHERE id = ? AND uid = ? AND status = 0', cid, u['uid'])
+    if not c or c['class_type'] != class_type or c['threshold'] > price or c['end_time'] < now():
+        raise ValueError('优惠券不可用')
+    return c
+
+
+def pay(u, kind, price, p, title, detail, coupon=None):
+    """Makes an order of the price the server computed and answers as PayAct reads it: 201 when
+    points pay it all, else 200 with the Alipay order string (pay_type 1) or the WeChat pay request
+    (pay_type 2). Points and the coupon are spent only when the order is paid."""
+    price = money(max(price - (coupon['money'] if coupon else 0), 0))
+    orderno = time.strftime('%Y%m%d%H%M%S') + '%06d' % secrets.randbelow(1000000)
+    want_points = p.get('pay_type') == '0' or num(p, 'integral') > 0
+    cover = money(min(u['integral'] / 100.0, price * int(setting('use_integral')) / 100.0)) if want_points else 0
+    db().execute('INSERT INTO orders (orderno, uid, kind, title, price, due, coupon_id, pay_type, detail, status, created) '
+                 'VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?)',
+                 (orderno, u['uid'], kind, title, price, money(price - cover), coupon['id'] if coupon else 0,
+                  int(num(p, 'pay_type', 1)), json.dumps(detail, ensure_ascii=False), now()))
+    if want_points and cover >= price:
+        paid(orderno, int(round(price * 100)))
+        return {'code': 201, 'message': '支付成功'}
+    due = money(price - cover)
+    if p.get('pay_type') == '2':
+        return ok({'appid': 'wx0000000000000000', 'partnerid': '1900000109', 'prepayid': 'wx' + orderno,
+                   'package_value': 'Sign=WXPay', 'noncestr': secrets.token_hex(8), 'timestamp': str(now()),
+                   'sign': hashed(orderno)[:32].upper()}, '下单成功')
+    return ok('app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=%s&total_amount=%.2f&subject=%s&sign=%s'
+              % (orderno, due, title, hashed(orderno)), '下单成功')
+
+
+def paid(orderno, points):
+    """Marks an order paid, spending its points and coupon."""
+    o = row('SELECT * FROM orders WHERE orderno = ?', orderno)
+    db().execute('UPDATE orders SET status = 1, points = ?, paid_at = ? WHERE orderno = ?', (points, now(), orderno))
+    db().execute('UPDATE user SET integral = integral - ? WHERE uid = ?', (points, o['uid']))
+    db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (o['uid'], o['title'], -points, now()))
+    db().execute('UPDATE coupon SET status = 1 WHERE id = ?', (o['coupon_id'],))
+
+
+def logged_in(fn):
+    """Answers 'please log in' unless the token names a user; else passes the user on."""
+    def wrapper(p):
+        u = user(p)
+        if u is None:
+            return fail('请先登录')
+        try:
+            return fn(p, u)
+        except ValueError as e:
+            return fail(str(e))
+    return wrapper
+
+
+@route('/v1/user/new_integral')
+@logged_in
+def new_integral(p, u):
+    return ok({'use_integral': setting('use_integral'), 'integral': u['integral']})
+
+
+def plan(monthly, months):
+    """The monthly recharge plan: one payment a month from today."""
+    t = time.localtime()
+    out = []
+    for i in range(int(months)):
+        y, m = t.tm_year + (t.tm_mon - 1 + i) // 12, (t.tm_mon - 1 + i) % 12 + 1
+        out.append({'no': i + 1, 'time': '%04d-%02d-%02d' % (y, m, min(t.tm_mday, 28)), 'price': money(monthly)})
+    return out
+
+
+def coupon_count(u, class_type, price):
+    return row('SELECT COUNT(*) n FROM coupon WHERE uid = ? AND class_type = ? AND status = 0 AND threshold <= ? AND end_time >= ?',
+               u['uid'], class_type, price, now())['n']
+
+
+CARRIERS = [('134 135 136 137 138 139 147 150 151 152 157 158 159 178 182 183 184 187 188 198', '中国移动'),
+            ('130 131 132 145 155 156 166 175 176 185 186', '中国联通'),
+            ('133 149 153 173 177 180 181 189 199', '中国电信')]
+
+
+def carrier(phone):
+    for prefixes, name in CARRIERS:
+        if phone[:3] in prefixes.split():
+            return name
+    return '未知运营商' if mobile_ok(phone) else ''
+
+
+@route('/v1/index/telquery')
+def telquery(p):
+    name = carrier(p.get('phone', ''))
+    return ok({'phone_query': name}) if name else fail('手机号格式不正确')
+
+
+@route('/v1/index/phone_team')
+@logged_in
+def phone_team(p, u):
+    gt, months = num(p, 'gt_money'), int(num(p, 'use_num'))
+    return ok({'phone': u['mobile'], 'phone_query': carrier(u['mobile']), 'integral': u['integral'],
+               'coupon': str(coupon_count(u, 3, gt)), 'phone_team': rows('SELECT num, sale FROM phone_team ORDER BY num'),
+               'plan': plan(gt / months, months) if months else []})
+
+
+@route('/v1/index/phone')
+@logged_in
+def phone_face(p, u):
+    return ok({'phone': u['mobile'], 'phone_query': carrier(u['mobile']), 'integral': u['integral'],
+               'coupon': str(coupon_count(u, 4, num(p, 'gt_money'))), 'recharge': rows('SELECT price, dis_price FROM phone_face ORDER BY price'),
+               'plan': []})
+
+
+@route('/v1/payi/phone_payi')
+@logged_in
+def phone_payi(p, u):
+    if not mobile_ok(p.get('phone')):
+        raise ValueError('手机号格式不正确')
+    amount = num(p, 'amount')
+    if p.get('type') == '2':
+        team = row('SELECT * FROM phone_team WHERE num = ?', int(num(p, 'total_periods')))
+        if not team or amount <= 0 or amount % 50:
+            raise ValueError('套餐不存在')
+        price, class_type = amount * team['num'] * float(team['sale']) / 10, 3
+    else:
+        face = row('SELECT * FROM phone_face WHERE price = ?', amount)
+        if not face:
+            raise ValueError('充值面额不存在')
+        price, class_type = float(face['dis_price']), 4
+    coupon = coupon_for(u, p, class_type, money(price))
+    return pay(u, 'phone', price, p, p.get('title') or '手机充值', {'phone': p['phone'], 'amount': amount,
+               'total_periods': int(num(p, 'total_periods', 1)), 'type': p.get('type')}, coupon)
 
 
 # --- start ---

@@ -1,0 +1,117 @@
+package com.melmemex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.melmemex.app.view.activity.OrderSuccessAct;
+import com.melmemex.app.view.activity.PayAct;
+import com.melmemex.app.view.activity.PhoneChargeAct;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 30-32: phone top-up and payment. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private static PhoneChargeAct charge(int tab) throws Exception {
+        PhoneChargeAct charge = Robolectric.buildActivity(PhoneChargeAct.class, new Intent().putExtra("tabPosition", tab)).setup().get();
+        RecyclerView list = charge.findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() > 2);
+        return charge;
+    }
+
+    @Test
+    public void phonePackageTopUpOpensPayWithPackagePriceAndPartPaidByPoints() throws Exception {
+        Session.login();
+        PhoneChargeAct charge = charge(0);
+        // 3 months of 100 at 9.8折
+        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        assertEquals("3个月", App.text(charge, R.id.recharge_plan));
+        charge.findViewById(R.id.recharge).performClick();
+        PayAct pay = App.next(PayAct.class);
+        assertEquals("￥294.0", App.text(pay, R.id.pay_money));
+        assertEquals("5000", App.text(pay, R.id.jifen));
+        // 5000 points are worth 50, less than the price: they pay 50 of it.
+        pay.findViewById(R.id.jifen_select).performClick();
+        Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥244.0"));
+    }
+
+    @Test
+    public void directTopUpLooksUpCarrierAndPointsPayItAll() throws Exception {
+        Session.login();
+        PhoneChargeAct charge = charge(1);
+        ((EditText) charge.findViewById(R.id.recharge_et_phone)).setText("13800138000");
+        Backend.await(() -> App.text(charge, R.id.location).equals("中国移动"));
+        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        charge.findViewById(R.id.recharge).performClick();
+        PayAct pay = App.next(PayAct.class);
+        assertEquals("￥29.7", App.text(pay, R.id.pay_money));
+        pay.findViewById(R.id.jifen_select).performClick();
+        Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));
+        pay.findViewById(R.id.pay_btn).performClick();
+        Backend.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OrderSuccessAct done = App.next(OrderSuccessAct.class);
+        done.findViewById(R.id.finish_btn2).performClick();
+        App.next(MainActivity.class);
+        // The points were spent: 5000 - 2970.
+        assertEquals(5000 - 2970, pointsNow());
+    }
+
+    private static int pointsNow() throws Exception {
+        PhoneChargeAct again = charge(1);
+        App.clickItem(again.findViewById(R.id.recyclerview), 1);
+        again.findViewById(R.id.recharge).performClick();
+        return Integer.parseInt(App.text(App.next(PayAct.class), R.id.jifen));
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        Session.login();
+        PhoneChargeAct charge = charge(1);
+        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        charge.findViewById(R.id.recharge).performClick();
+        PayAct pay = App.next(PayAct.class);
+        pay.findViewById(R.id.jifen_select).performClick();
+        Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));
+        pay.findViewById(R.id.jifen_select).performClick();
+        // ButterKnife ignores a second tap until the main thread has run (a person is slower).
+        shadowOf(pay.getMainLooper()).idle();
+        pay.findViewById(R.id.pay_btn).performClick();
+        Backend.await(() -> pay.isFinishing());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+        assertEquals(5000, pointsNow());
+    }
+
+    @Test
+    public void weChatPaymentWaitsForWeChatsResult() throws Exception {
+        Session.login();
+        PhoneChargeAct charge = charge(1);
+        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        charge.findViewById(R.id.recharge).performClick();
+        PayAct pay = App.next(PayAct.class);
+        pay.findViewById(R.id.weixin_select).performClick();
+        shadowOf(pay.getMainLooper()).idle();
+        pay.findViewById(R.id.pay_btn).performClick();
+        // The server's pay request went to the WeChat SDK, which has no WeChat app to open here.
+        Backend.await(() -> ReflectionHelpers.getField(pay, "wxapi") != null);
+        assertFalse(pay.isFinishing());
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.openId = "oWx0000000000000000000000000";
+        EventBus.getDefault().post(resp);
+        App.next(OrderSuccessAct.class);
+    }
+}

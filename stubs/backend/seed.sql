@@ -32,3 +32,60 @@ INSERT INTO setting VALUES ('welcome_integral', '5000');
 CREATE TABLE welcome_coupon (title TEXT, class_type INTEGER, money REAL, threshold REAL, use_num INTEGER, days INTEGER);
 INSERT INTO welcome_coupon VALUES ('油卡套餐券', 1, 20, 500, 3, 30), ('油卡直充券', 2, 5, 100, 0, 30), ('话费套餐券', 3, 5, 100, 3, 30),
     ('话费直充券', 4, 2, 50, 0, 30), ('商城购物券', 5, 10, 100, 0, 30), ('视频会员券', 6, 3, 10, 0, 30);
+
+-- Catalogue. mold_type 1 car (price = guide price, dis_price = down payment, monthly x month
+-- instalments), 2 goods (dis_price = sale price). class_type 1 分期购车, 2 以租代购 (cars).
+CREATE TABLE product (id INTEGER PRIMARY KEY, title TEXT, mold_type INTEGER, class_id INTEGER, class_type INTEGER, car_key INTEGER,
+    cover TEXT, price TEXT, dis_price TEXT, monthly TEXT, month TEXT, sold_num INTEGER, store_count INTEGER, postage TEXT,
+    description TEXT, is_index INTEGER, is_recommend INTEGER);
+INSERT INTO product VALUES
+ (1, '大众朗逸 2024款 1.5L 自动', 1, 1, 1, 1, 'https://api.shop.example/img/p1.png?c=3D7BF7', '129900', '25900', '2980', '36', 120, 20, '0', '一成首付，三年月供，手续简单', 1, 1),
+ (2, '丰田卡罗拉 2024款 1.2T 双擎', 1, 1, 1, 1, 'https://api.shop.example/img/p2.png?c=2EB872', '136800', '27300', '3120', '36', 98, 15, '0', '油耗低，保值率高', 1, 1),
+ (3, '本田思域 2024款 240TURBO', 1, 1, 2, 1, 'https://api.shop.example/img/p3.png?c=FF8A00', '149900', '29900', '3480', '36', 76, 10, '0', '以租代购，到期可过户', 1, 0),
+ (4, '日产轩逸 2024款 经典版', 1, 1, 2, 1, 'https://api.shop.example/img/p4.png?c=9B59B6', '99800', '19900', '2280', '36', 150, 30, '0', '家用首选，省心省油', 1, 0),
+ (5, '哈弗H6 2024款 1.5T 自动', 1, 2, 1, 2, 'https://api.shop.example/img/p5.png?c=E74C3C', '119800', '23900', '2760', '36', 210, 25, '0', '国民SUV，空间大', 1, 1),
+ (6, '长安CS75 PLUS 2024款', 1, 2, 1, 2, 'https://api.shop.example/img/p6.png?c=16A085', '109900', '21900', '2520', '36', 180, 25, '0', '动力强劲，配置丰富', 1, 0),
+ (7, '比亚迪秦PLUS DM-i', 1, 3, 1, 3, 'https://api.shop.example/img/p7.png?c=34495E', '99800', '19900', '2300', '36', 260, 40, '0', '插电混动，油电双享', 1, 1),
+ (8, '特斯拉Model 3 后驱版', 1, 3, 2, 3, 'https://api.shop.example/img/p8.png?c=C0392B', '231900', '46300', '5380', '36', 65, 8, '0', '纯电续航长，智能驾驶', 1, 0),
+ (9, '车载手机支架', 2, 4, 0, 0, 'https://api.shop.example/img/g1.png?c=F1C40F', '59.00', '39.00', '0', '0', 520, 300, '0', '出风口安装，稳固不抖', 0, 1),
+ (10, '汽车脚垫 全包围', 2, 4, 0, 0, 'https://api.shop.example/img/g2.png?c=8E44AD', '399.00', '269.00', '0', '0', 310, 120, '10.00', '环保材质，防水耐磨', 0, 1),
+ (11, '行车记录仪 高清夜视', 2, 4, 0, 0, 'https://api.shop.example/img/g3.png?c=1ABC9C', '499.00', '329.00', '0', '0', 260, 80, '0', '2K画质，停车监控', 0, 0),
+ (12, '车载空气净化器', 2, 4, 0, 0, 'https://api.shop.example/img/g4.png?c=D35400', '299.00', '199.00', '0', '0', 190, 60, '8.00', '除甲醛除异味', 0, 0),
+ (13, '汽车应急启动电源', 2, 4, 0, 0, 'https://api.shop.example/img/g5.png?c=7F8C8D', '459.00', '299.00', '0', '0', 140, 50, '0', '一键搭电，户外应急', 0, 0),
+ (14, '洗车液套装', 2, 4, 0, 0, 'https://api.shop.example/img/g6.png?c=2980B9', '89.00', '59.00', '0', '0', 430, 200, '6.00', '泡沫丰富，不伤车漆', 0, 0);
+
+-- Home page content: banners, ticker, promo tiles, shortcuts, the daily ad. Picture routing as in
+-- startup: type 1 url, 2 app_type screen, 3 banner detail page.
+CREATE TABLE banner (id INTEGER PRIMARY KEY, place TEXT, sort INTEGER, title TEXT, images TEXT, url TEXT, type INTEGER, app_type INTEGER,
+    price TEXT, content TEXT);
+INSERT INTO banner VALUES
+ (1, 'home', 1, '加油卡套餐低至9折', 'https://api.oilapp.example/img/b1.png?c=E8382F', '', 3, 0, '', '<p>油卡套餐每月自动充值，最高享9折优惠。</p>'),
+ (2, 'home', 2, '话费充值', 'https://api.oilapp.example/img/b2.png?c=FF8A00', '', 2, 10, '', ''),
+ (3, 'home', 3, '新人注册送积分', 'https://api.oilapp.example/img/b3.png?c=2EB872', '', 2, 6, '', ''),
+ (4, 'jing', 1, '精选：朗逸', 'https://api.oilapp.example/img/j1.png?c=3D7BF7', '1', 2, 2, '', ''),
+ (5, 'jing', 2, '精选：哈弗H6', 'https://api.oilapp.example/img/j2.png?c=E74C3C', '5', 2, 2, '', ''),
+ (6, 'jing', 3, '精选好物', 'https://api.oilapp.example/img/j3.png?c=F1C40F', '', 3, 0, '', '<p>精选汽车用品，限时特惠。</p>'),
+ (7, 'chao', 1, '车载手机支架', 'https://api.oilapp.example/img/c1.png?c=F1C40F', '9', 2, 2, '39.00', ''),
+ (8, 'chao', 2, '行车记录仪', 'https://api.oilapp.example/img/c2.png?c=1ABC9C', '11', 2, 2, '329.00', ''),
+ (9, 'chao', 3, '每日签到', 'https://api.oilapp.example/img/c3.png?c=9B59B6', '', 2, 3, '0', ''),
+ (10, 'ad', 1, '油卡充值节', 'https://api.oilapp.example/img/ad.png?c=C0392B', '', 2, 5, '', ''),
+ (11, 'activity', 1, '限时秒杀', 'https://api.oilapp.example/img/a1.png?c=D35400', '', 3, 0, '', '<p>每日10点限时秒杀。</p>'),
+ (12, 'activity', 2, '热门活动', 'https://api.oilapp.example/img/a2.png?c=16A085', '', 2, 8, '', '');
+CREATE TABLE home_msg (id INTEGER PRIMARY KEY, msg TEXT);
+INSERT INTO home_msg VALUES (1, '恭喜用户139****0001购买油卡套餐成功'), (2, '恭喜用户186****0002充值话费100元'), (3, '新用户注册即送5000积分');
+-- Fuel-card offers on the home page: entry 0 heads the section, 1-3 are promo tiles, the rest packages.
+CREATE TABLE oil_index (id INTEGER PRIMARY KEY, num INTEGER, price TEXT, dis_price TEXT, sale TEXT, save_money TEXT, pic TEXT, tag TEXT);
+INSERT INTO oil_index VALUES
+ (1, 3, '500', '1500', '9.80', '省30元', 'https://api.oilapp.example/img/o0.png?c=E8382F', '热销'),
+ (2, 3, '500', '1500', '9.80', '省30元', 'https://api.oilapp.example/img/o1.png?c=FF8A00', '秒杀'),
+ (3, 6, '500', '3000', '9.50', '省150元', 'https://api.oilapp.example/img/o2.png?c=2EB872', '热销'),
+ (4, 12, '500', '6000', '9.00', '省600元', 'https://api.oilapp.example/img/o3.png?c=3D7BF7', '限购'),
+ (5, 3, '1000', '3000', '9.80', '省60元', 'https://api.oilapp.example/img/o4.png?c=9B59B6', '秒杀'),
+ (6, 6, '1000', '6000', '9.50', '省300元', 'https://api.oilapp.example/img/o5.png?c=16A085', '热销'),
+ (7, 12, '1000', '12000', '9.00', '省1200元', 'https://api.oilapp.example/img/o6.png?c=C0392B', '限购');
+CREATE TABLE tupiao (type INTEGER PRIMARY KEY, name TEXT, pic TEXT);
+INSERT INTO tupiao VALUES (1, '油卡套餐', 'https://api.oilapp.example/img/t1.png?c=E8382F'), (2, '话费充值', 'https://api.oilapp.example/img/t2.png?c=FF8A00'),
+ (3, '汽车商城', 'https://api.oilapp.example/img/t3.png?c=3D7BF7'), (4, '视频会员', 'https://api.oilapp.example/img/t4.png?c=9B59B6'),
+ (5, '附近油站', 'https://api.oilapp.example/img/t5.png?c=2EB872'), (6, '违章查询', 'https://api.oilapp.example/img/t6.png?c=16A085'),
+ (7, '我的收益', 'https://api.oilapp.example/img/t7.png?c=C0392B'), (8, '邀请好友', 'https://api.oilapp.example/img/t8.png?c=D35400');
+INSERT INTO setting VALUES ('home_page_size', '4');

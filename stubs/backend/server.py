@@ -371,6 +371,49 @@ def phone_payi(p, u):
                'total_periods': int(num(p, 'total_periods', 1)), 'type': p.get('type')}, coupon)
 
 
+# --- home page ---
+
+def link(b):
+    return {'id': b['id'], 'title': b['title'], 'images': b['images'], 'url': b['url'], 'type': b['type'], 'app_type': b['app_type']}
+
+
+def banners(place):
+    return rows('SELECT * FROM banner WHERE place = ? ORDER BY sort', place)
+
+
+def product_rows(where, args, page, size, order='id'):
+    return rows('SELECT id, title, price, cover, dis_price, monthly, sold_num FROM product WHERE %s ORDER BY %s LIMIT ? OFFSET ?'
+                % (where, order), *(list(args) + [size, (page - 1) * size]))
+
+
+@route('/v1/index/index_list')
+def index_list(p):
+    size = int(setting('home_page_size'))
+    activity = [dict(link(b), update_time=str(now() + 86400 - now() % 86400), oil_count=123456) for b in banners('activity')]
+    return ok({'banner': [link(b) for b in banners('home')], 'msg': rows('SELECT msg FROM home_msg ORDER BY id'),
+               'oil_meal_name': '油卡优惠套餐', 'oil_index': rows('SELECT * FROM oil_index ORDER BY id'),
+               'tupiao': rows('SELECT * FROM tupiao ORDER BY type'), 'shop_jing': [link(b) for b in banners('jing')],
+               'shop_chao': [dict(link(b), price=b['price']) for b in banners('chao')],
+               'shop_index': product_rows('1', [], 1, size), 'ad': [link(b) for b in banners('ad')], 'is_ad': 1,
+               'ad_activity': activity})
+
+
+@route('/v1/shop/haowu_car')
+def haowu_car(p):
+    return ok(product_rows('1', [], max(int(num(p, 'page', 1)), 1), int(setting('home_page_size'))))
+
+
+def page(title, body):
+    return ('text/html; charset=utf-8', '<!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" '
+            'content="width=device-width"><title>%s</title></head><body><h3>%s</h3>%s</body></html>' % (title, title, body))
+
+
+@route('/v1/index/banner_detali')
+def banner_detail(p):
+    b = row('SELECT * FROM banner WHERE id = ?', p.get('id', ''))
+    return page(b['title'], b['content']) if b else page('活动已结束', '')
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

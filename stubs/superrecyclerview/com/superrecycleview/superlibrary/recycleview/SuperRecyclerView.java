@@ -1,6 +1,6 @@
 // Stand-in for SuperRecyclerView (com.superrecycleview.superlibrary), which no registry serves. It
 // shows its adapter between a refresh header (position 0) and a load-more footer (the last
-// position). Pulling down at the top refreshes; reaching the footer loads more. Both show a plain
+// position). Pulling down at the top refreshes; scrolling down to the footer loads more. Both show a plain
 // progress bar until completeRefresh / completeLoadMore.
 package com.superrecycleview.superlibrary.recycleview;
 
@@ -40,7 +40,7 @@ public class SuperRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 LayoutManager lm = getLayoutManager();
-                if (loadMoreEnabled && !loadingMore && !refreshing && listener != null && lm instanceof LinearLayoutManager
+                if (dy > 0 && loadMoreEnabled && !loadingMore && !refreshing && listener != null && lm instanceof LinearLayoutManager
                         && getAdapter() != null && getAdapter().getItemCount() > 2
                         && ((LinearLayoutManager) lm).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
                     loadingMore = true;
@@ -159,6 +159,8 @@ public class SuperRecyclerView extends RecyclerView {
                 FrameLayout box = new FrameLayout(parent.getContext());
                 box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 View bar = viewType == HEADER ? header : footer;
+                // The footer keeps its height so that reaching the end of the list shows it.
+                box.setMinimumHeight(viewType == FOOTER && loadMoreEnabled ? (int) (40 * parent.getResources().getDisplayMetrics().density) : 0);
                 if (bar.getParent() != null) {
                     ((ViewGroup) bar.getParent()).removeView(bar);
                 }

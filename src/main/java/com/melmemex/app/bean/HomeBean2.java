@@ -110,19 +110,34 @@ public class HomeBean2 implements Serializable {
 
         public static class AdBean implements Serializable {
             private int app_type;
+            private int id;
             private String images;
+            private String title;
             private int type;
+            private String url;
 
             public int getApp_type() {
                 return app_type;
+            }
+
+            public int getId() {
+                return id;
             }
 
             public String getImages() {
                 return images;
             }
 
+            public String getTitle() {
+                return title;
+            }
+
             public int getType() {
                 return type;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
 
@@ -169,7 +184,7 @@ public class HomeBean2 implements Serializable {
 
         public static class OilIndexBean implements Serializable {
             private String dis_price;
-            private String num;
+            private int num;
             private String pic;
             private String price;
             private String sale;
@@ -180,7 +195,7 @@ public class HomeBean2 implements Serializable {
                 return dis_price;
             }
 
-            public String getNum() {
+            public int getNum() {
                 return num;
             }
 

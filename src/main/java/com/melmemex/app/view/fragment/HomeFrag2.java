@@ -188,8 +188,10 @@ public class HomeFrag2 extends Fragment {
                 getActivity().getResources().getColor(R.color.design_default_color_primary_dark),
                 getActivity().getResources().getColor(R.color.sign_sucess_color));
         initSwipLayout();
+        now_date1 = SPUtil.get(getActivity(), "now_date", "");
         callHttp();
         initRecycler();
+        initEvent();
         return view;
     }
 
@@ -363,6 +365,7 @@ public class HomeFrag2 extends Fragment {
                 // mList next to the first page. An empty page appends nothing but still notifies
                 // the adapter.
                 case 1:
+                    rcyview.completeLoadMore();
                     if (jsonObject.optInt("code") == 200) {
                         ProductLoadMoreBean moreBean = gson.fromJson(jsonObject.toString(), ProductLoadMoreBean.class);
                         List<HomeBean2.DataBean.ShopIndexBean> mList1 = new ArrayList<>();
@@ -469,6 +472,7 @@ public class HomeFrag2 extends Fragment {
         tv2 = head_view.findViewById(R.id.tv2);
         agent = head_view.findViewById(R.id.agent);
         agent_share = head_view.findViewById(R.id.agent_share);
+        video_vip = head_view.findViewById(R.id.video_vip);
         oid_act_img = head_view.findViewById(R.id.oid_act_img);
         home_gonggao_view = head_view.findViewById(R.id.home_gonggao_view);
         oid_recyview = head_view.findViewById(R.id.oid_recy);
@@ -785,7 +789,7 @@ public class HomeFrag2 extends Fragment {
     }
 
     /**
-     * intentType picks the source: 1 banner, 2 shop_jing, 3 shop_chao, 4 tupiao, 6 the first
+     * intentType picks the source: 1 banner, 2 shop_jing, 3 shop_chao, 4 tupiao, 5 the daily ad, 6 the first
      * ad_activity entry, where position is not used. The result is kept in fields, so a selector
      * that sets fewer of them reuses the rest from the previous jump. Selector 4, for example,
      * sets only type.
@@ -811,6 +815,12 @@ public class HomeFrag2 extends Fragment {
             bannerId = chaoBeanList.get(position).getId();
         } else if (intentType == 4) {
             type = oilList1.get(position).getType();
+        } else if (intentType == 5) {
+            url = bean.getData().getAd().get(position).getUrl();
+            type = bean.getData().getAd().get(position).getType();
+            app_type = bean.getData().getAd().get(position).getApp_type();
+            title = bean.getData().getAd().get(position).getTitle();
+            bannerId = bean.getData().getAd().get(position).getId();
         } else if (intentType == 6) {
             url = bean.getData().getAd_activity().get(0).getUrl();
             type = bean.getData().getAd_activity().get(0).getType();
@@ -944,7 +954,7 @@ public class HomeFrag2 extends Fragment {
                     public void onClick(View v) {
                         if (bean != null && bean.getData().getAd().size() > 0) {
                             pop2.dismiss();
-                            jumpEvent(bean.getData().getAd().get(0).getApp_type(), bean.getData().getAd().get(0).getType());
+                            jumpEvent(5, 0);
                         }
                     }
                 });

@@ -89,7 +89,7 @@ public class StartTest {
     private static Fragment shown(MainActivity main) {
         shadowOf(main.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f.isVisible()) {
                 return f;
             }
         }

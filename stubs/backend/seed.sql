@@ -89,3 +89,39 @@ INSERT INTO tupiao VALUES (1, '油卡套餐', 'https://api.oilapp.example/img/t1
  (5, '附近油站', 'https://api.oilapp.example/img/t5.png?c=2EB872'), (6, '违章查询', 'https://api.oilapp.example/img/t6.png?c=16A085'),
  (7, '我的收益', 'https://api.oilapp.example/img/t7.png?c=C0392B'), (8, '邀请好友', 'https://api.oilapp.example/img/t8.png?c=D35400');
 INSERT INTO setting VALUES ('home_page_size', '4');
+
+-- Welfare tab: banners (place fuli), promo grid (fuli_zone), activities, video memberships.
+INSERT INTO banner VALUES
+ (20, 'fuli', 1, '福利中心', 'https://api.fuel-app.example/img/f1.png?c=E8382F', '', 3, 0, '', '<p>每日签到、邀请好友，领取积分与优惠券。</p>'),
+ (21, 'fuli', 2, '每日签到', 'https://api.fuel-app.example/img/f2.png?c=2EB872', '', 2, 3, '', ''),
+ (22, 'fuli_zone', 1, '我的奖品', 'https://api.fuel-app.example/img/z1.png?c=FF8A00', '', 2, 4, '', ''),
+ (23, 'fuli_zone', 2, '领取油卡', 'https://api.fuel-app.example/img/z2.png?c=3D7BF7', '', 2, 7, '', ''),
+ (24, 'fuli_zone', 3, '邀请有礼', 'https://api.fuel-app.example/img/z3.png?c=9B59B6', '', 2, 12, '', ''),
+ (25, 'fuli_zone', 4, '积分中心', 'https://api.fuel-app.example/img/z4.png?c=16A085', '', 2, 13, '', '');
+CREATE TABLE fuli_activity (id INTEGER PRIMARY KEY, title TEXT, images TEXT, content TEXT);
+INSERT INTO fuli_activity VALUES
+ (1, '周末加油享9.5折', 'https://api.fuel-app.example/img/act1.png?c=E8382F', '<p>每周六、日油卡直充享9.5折。</p>'),
+ (2, '话费充值返积分', 'https://api.fuel-app.example/img/act2.png?c=FF8A00', '<p>话费充值每1元返10积分。</p>'),
+ (3, '新人专享券包', 'https://api.fuel-app.example/img/act3.png?c=2EB872', '<p>注册即得六张优惠券。</p>'),
+ (4, '邀请好友赚收益', 'https://api.fuel-app.example/img/act4.png?c=3D7BF7', '<p>好友充值，您得收益。</p>'),
+ (5, '汽车用品特卖', 'https://api.fuel-app.example/img/act5.png?c=9B59B6', '<p>精选汽车用品低至5折。</p>'),
+ (6, '签到抽大奖', 'https://api.fuel-app.example/img/act6.png?c=16A085', '<p>连续签到7天参与抽奖。</p>'),
+ (7, '违章查询免费', 'https://api.fuel-app.example/img/act7.png?c=C0392B', '<p>绑定车辆免费查询违章。</p>'),
+ (8, '油卡充值福利第1期', 'https://api.fuel-app.example/img/act8.png?c=8E44AD', '<p>第1期油卡充值福利。</p>'),
+ (9, '油卡充值福利第2期', 'https://api.fuel-app.example/img/act9.png?c=1ABC9C', '<p>第2期油卡充值福利。</p>'),
+ (10, '油卡充值福利第3期', 'https://api.fuel-app.example/img/act10.png?c=F1C40F', '<p>第3期油卡充值福利。</p>'),
+ (11, '油卡充值福利第4期', 'https://api.fuel-app.example/img/act11.png?c=2980B9', '<p>第4期油卡充值福利。</p>'),
+ (12, '油卡充值福利第5期', 'https://api.fuel-app.example/img/act12.png?c=E74C3C', '<p>第5期油卡充值福利。</p>'),
+ (13, '油卡充值福利第6期', 'https://api.fuel-app.example/img/act13.png?c=D35400', '<p>第6期油卡充值福利。</p>'),
+ (14, '油卡充值福利第7期', 'https://api.fuel-app.example/img/act14.png?c=8E44AD', '<p>第7期油卡充值福利。</p>'),
+ (15, '油卡充值福利第8期', 'https://api.fuel-app.example/img/act15.png?c=1ABC9C', '<p>第8期油卡充值福利。</p>'),
+ (16, '油卡充值福利第9期', 'https://api.fuel-app.example/img/act16.png?c=F1C40F', '<p>第9期油卡充值福利。</p>'),
+ (17, '油卡充值福利第10期', 'https://api.fuel-app.example/img/act17.png?c=2980B9', '<p>第10期油卡充值福利。</p>'),
+ (18, '油卡充值福利第11期', 'https://api.fuel-app.example/img/act18.png?c=E74C3C', '<p>第11期油卡充值福利。</p>');
+-- Video memberships; type is the membership length in months.
+CREATE TABLE video (id INTEGER PRIMARY KEY, title TEXT, images TEXT, price TEXT, type TEXT);
+INSERT INTO video VALUES
+ (1, '腾讯视频VIP 月卡', 'https://api.fuel-app.example/img/v1.png?c=2EB872', '19.80', '1'),
+ (2, '爱奇艺VIP 月卡', 'https://api.fuel-app.example/img/v2.png?c=16A085', '19.80', '1'),
+ (3, '优酷VIP 季卡', 'https://api.fuel-app.example/img/v3.png?c=3D7BF7', '52.00', '3'),
+ (4, '芒果TV VIP 年卡', 'https://api.fuel-app.example/img/v4.png?c=FF8A00', '168.00', '12');

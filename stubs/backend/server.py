@@ -414,6 +414,43 @@ def banner_detail(p):
     return page(b['title'], b['content']) if b else page('活动已结束', '')
 
 
+# --- welfare ---
+
+def videos(u):
+    return [dict(v, integral=str(u['integral'] if u else 0)) for v in rows('SELECT * FROM video ORDER BY id')]
+
+
+@route('/v1/fuli/index_list')
+def fuli_index(p):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    acts = rows('SELECT id, title, images FROM fuli_activity ORDER BY id LIMIT ? OFFSET ?', size, (pg - 1) * size)
+    return ok({'banner': [link(b) for b in banners('fuli')], 'fuli_banner': [link(b) for b in banners('fuli_zone')],
+               'video': videos(None), 'activity': [dict(a, url='https://api.fuel-app.example/v1/fuli/activity?id=%d' % a['id']) for a in acts]})
+
+
+@route('/v1/fuli/activity')
+def fuli_activity(p):
+    a = row('SELECT * FROM fuli_activity WHERE id = ?', p.get('id', ''))
+    return page(a['title'], a['content']) if a else page('活动已结束', '')
+
+
+@route('/v1/fuli/video_list')
+def video_list(p):
+    return ok({'video': videos(user(p))})
+
+
+@route('/v1/payi/video_payi')
+@logged_in
+def video_payi(p, u):
+    v = row('SELECT * FROM video WHERE id = ?', p.get('item_id', ''))
+    n = int(num(p, 'num', 1))
+    if not v or n < 1:
+        raise ValueError('商品不存在')
+    price = float(v['price']) * n
+    return pay(u, 'video', price, p, v['title'], {'username': p.get('username'), 'item_id': v['id'], 'num': n},
+               coupon_for(u, p, 6, money(price)))
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

@@ -71,6 +71,7 @@ public class VideoVipRechargeAct extends AppCompatActivity {
 
     private void callHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/fuli/video_list", RequestMethod.POST);
+        request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this, 0, request, new HttpListener<JSONObject>() {
             @Override
             public void onStart(int what) {

@@ -125,3 +125,22 @@ INSERT INTO video VALUES
  (2, '爱奇艺VIP 月卡', 'https://api.fuel-app.example/img/v2.png?c=16A085', '19.80', '1'),
  (3, '优酷VIP 季卡', 'https://api.fuel-app.example/img/v3.png?c=3D7BF7', '52.00', '3'),
  (4, '芒果TV VIP 年卡', 'https://api.fuel-app.example/img/v4.png?c=FF8A00', '168.00', '12');
+
+-- Fuel cards. type 1 中国石化, 2 中国石油.
+CREATE TABLE fuelcard (id INTEGER PRIMARY KEY, uid INTEGER, name TEXT, cardno TEXT, type INTEGER, created INTEGER);
+-- Oil packages: months and discount (in tenths) of the monthly amount.
+CREATE TABLE oil_meal (id INTEGER PRIMARY KEY, num INTEGER, dis_sale TEXT, tag TEXT);
+INSERT INTO oil_meal VALUES (1, 3, '9.80', '热销'), (2, 6, '9.50', '秒杀'), (3, 12, '9.00', '限购');
+-- Direct top-up amounts with their price and each company's item id.
+CREATE TABLE oil_face (price INTEGER PRIMARY KEY, dis_price TEXT, oil_item_id INTEGER, zsy_oil_item_id INTEGER);
+INSERT INTO oil_face VALUES (100, '98.00', 101, 201), (200, '195.00', 102, 202), (500, '485.00', 103, 203), (1000, '965.00', 104, 204);
+CREATE TABLE address (id INTEGER PRIMARY KEY, uid INTEGER, name TEXT, phone TEXT, address TEXT);
+-- Gas stations with their position and today's prices per fuel.
+CREATE TABLE station (id INTEGER PRIMARY KEY, name TEXT, type TEXT, address TEXT, lat REAL, lon REAL, e90 TEXT, e93 TEXT, e97 TEXT, e0 TEXT);
+INSERT INTO station VALUES
+ (1, '中国石化天河加油站', '中国石化', '广州市天河区天河路100号', 23.1367, 113.3278, '6.92', '7.35', '7.96', '7.12'),
+ (2, '中国石油体育西加油站', '中国石油', '广州市天河区体育西路50号', 23.1401, 113.3210, '6.88', '7.31', '7.90', '7.08'),
+ (3, '中国石化珠江新城站', '中国石化', '广州市天河区珠江新城花城大道8号', 23.1190, 113.3240, '6.95', '7.38', '7.99', '7.15'),
+ (4, '壳牌越秀加油站', '壳牌', '广州市越秀区环市东路200号', 23.1330, 113.2900, '6.99', '7.42', '8.05', '7.20'),
+ (5, '中国石油海珠加油站', '中国石油', '广州市海珠区新港中路300号', 23.1000, 113.3100, '6.85', '7.28', '7.86', '7.05');
+INSERT INTO setting VALUES ('card_postage', '10'), ('kefu_phone', '400-800-8888');

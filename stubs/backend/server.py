@@ -451,6 +451,173 @@ def video_payi(p, u):
                coupon_for(u, p, 6, money(price)))
 
 
+# --- fuel cards, packages, coupons and stations ---
+
+def cards(u):
+    return rows('SELECT id, name, cardno, type, ? pic FROM fuelcard WHERE uid = ? ORDER BY id DESC',
+                'https://api.oilcard.example/img/card.png?c=E8382F', u['uid'])
+
+
+@route('/v1/user/user_info')
+@logged_in
+def user_info(p, u):
+    return ok({'mobile': u['mobile'], 'integral': str(u['integral']), 'fuelcard': cards(u), 'kefu_phone': setting('kefu_phone'),
+               'coupon': str(row('SELECT COUNT(*) n FROM coupon WHERE uid = ? AND status = 0 AND end_time >= ?', u['uid'], now())['n'])})
+
+
+@route('/v1/user/add_fuelcard')
+@logged_in
+def add_fuelcard(p, u):
+    cardno = p.get('cardno', '').strip()
+    if not p.get('name', '').strip() or not re.fullmatch(r'\d{16,19}', cardno):
+        raise ValueError('请填写持卡人和正确的卡号')
+    if row('SELECT id FROM fuelcard WHERE uid = ? AND cardno = ?', u['uid'], cardno):
+        raise ValueError('该油卡已添加')
+    db().execute('INSERT INTO fuelcard (uid, name, cardno, type, created) VALUES (?, ?, ?, ?, ?)',
+                 (u['uid'], p['name'].strip(), cardno, 2 if p.get('type') == '2' else 1, now()))
+    return ok(None, '添加成功')
+
+
+@route('/v1/user/del_fuelcard')
+@logged_in
+def del_fuelcard(p, u):
+    if db().execute('DELETE FROM fuelcard WHERE id = ? AND uid = ?', (p.get('id', ''), u['uid'])).rowcount == 0:
+        raise ValueError('油卡不存在')
+    return ok(None, '删除成功')
+
+
+def oil_faces():
+    return rows('SELECT price, dis_price, oil_item_id, zsy_oil_item_id FROM oil_face ORDER BY price')
+
+
+@route('/v1/index/oil_meal')
+@logged_in
+def oil_meal(p, u):
+    gt, months = num(p, 'gt_money'), int(num(p, 'use_num'))
+    return ok({'oil_meal': rows('SELECT * FROM oil_meal ORDER BY num'), 'oil': oil_faces(), 'member_oil': cards(u),
+               'coupon': coupon_count(u, 1, gt), 'integral': str(u['integral']), 'plan': plan(gt / months, months) if months else []})
+
+
+@route('/v1/index/oil')
+@logged_in
+def oil_direct(p, u):
+    return ok({'oil': oil_faces(), 'member_oil': cards(u), 'coupon': coupon_count(u, 2, num(p, 'gt_money')), 'integral': str(u['integral'])})
+
+
+def oil_price(p, class_direct):
+    """The price of a package (type 2: amount a month for total_periods months at the package's
+    discount) or a direct top-up (type 1: the face value's price), with the coupon class."""
+    amount = num(p, 'amount')
+    if p.get('type') == '2':
+        meal = row('SELECT * FROM oil_meal WHERE num = ?', int(num(p, 'total_periods')))
+        if not meal or amount < 100 or amount > 5000 or amount % 100:
+            raise ValueError('套餐不存在')
+        return amount * meal['num'] * float(meal['dis_sale']) / 10, 1
+    face = row('SELECT * FROM oil_face WHERE price = ?', amount)
+    if not face:
+        raise ValueError('充值金额不存在')
+    return float(face['dis_price']), class_direct
+
+
+@route('/v1/payi/oil_payi')
+@logged_in
+def oil_payi(p, u):
+    card = row('SELECT * FROM fuelcard WHERE id = ? AND uid = ?', p.get('oil_id', ''), u['uid'])
+    if not card:
+        raise ValueError('请选择油卡')
+    price, class_type = oil_price(p, 2)
+    return pay(u, 'oil', price, p, '油卡充值', {'oil_id': card['id'], 'cardno': card['cardno'], 'amount': num(p, 'amount'),
+               'type': p.get('type'), 'total_periods': int(num(p, 'total_periods', 1))}, coupon_for(u, p, class_type, money(price)))
+
+
+@route('/v1/payi/oilreceive_payi')
+@logged_in
+def oilreceive_payi(p, u):
+    addr = row('SELECT * FROM address WHERE id = ? AND uid = ?', p.get('addr_id', ''), u['uid'])
+    if not addr:
+        raise ValueError('请选择收货地址')
+    price, class_type = oil_price(p, 2)
+    coupon = coupon_for(u, p, class_type, money(price))
+    return pay(u, 'oilreceive', price + float(setting('card_postage')), p, '申请油卡',
+               {'address': addr['address'], 'amount': num(p, 'amount'), 'type': '2', 'total_periods': int(num(p, 'total_periods', 1))}, coupon)
+
+
+@route('/v1/user/plan')
+@logged_in
+def order_plan(p, u):
+    o = row('SELECT * FROM orders WHERE orderno = ? AND uid = ?', p.get('orderno', ''), u['uid'])
+    if not o:
+        raise ValueError('订单不存在')
+    d = json.loads(o['detail'])
+    months = d.get('total_periods', 1)
+    out = []
+    for i, step in enumerate(plan(d.get('amount', 0), months)):
+        t = time.mktime(time.strptime(step['time'], '%Y-%m-%d'))
+        out.append({'periods': '%d/%d' % (i + 1, months), 'price': str(step['price']), 'create_time': int(t),
+                    'success_time': int(t) if o['status'] == 1 and i == 0 else 0})
+    return ok(out)
+
+
+@route('/v1/user/address_list')
+@logged_in
+def address_list(p, u):
+    return ok(rows('SELECT id, name, phone, address FROM address WHERE uid = ? ORDER BY id DESC', u['uid']))
+
+
+@route('/v1/user/address_add')
+@logged_in
+def address_add(p, u):
+    if not p.get('name', '').strip() or not mobile_ok(p.get('phone')) or not p.get('address', '').strip():
+        raise ValueError('请填写收货人、正确的手机号和详细地址')
+    db().execute('INSERT INTO address (uid, name, phone, address) VALUES (?, ?, ?, ?)', (u['uid'], p['name'].strip(), p['phone'], p['address'].strip()))
+    return ok(None, '添加成功')
+
+
+CLASS_TEXT = {1: '油卡套餐', 2: '油卡直充', 3: '话费套餐', 4: '话费直充', 5: '商城购物', 6: '视频会员'}
+
+
+@route('/v1/user/coupon_list')
+@logged_in
+def coupon_list(p, u):
+    """The user's coupons. For a purchase (class_type > 0), its class's unused coupons, with
+    coupon_status 1 where they fit it (use_num months for packages, price over the threshold) and 0
+    where not; otherwise all of them, 1 unused, 2 used or expired."""
+    class_type, price, months = int(num(p, 'class_type')), num(p, 'price'), int(num(p, 'use_num'))
+    out = []
+    for c in rows('SELECT * FROM coupon WHERE uid = ? ORDER BY status, money DESC', u['uid']):
+        if class_type:
+            if c['status'] or c['end_time'] < now() or c['class_type'] != class_type:
+                continue
+            fits = c['threshold'] <= price and (not c['use_num'] or c['use_num'] == months)
+            status = 1 if fits else 0
+        else:
+            status = 1 if c['status'] == 0 and c['end_time'] >= now() else 2
+        out.append({'id': str(c['id']), 'title': c['title'], 'money': '%g' % c['money'], 'gt_money': '%g' % c['threshold'],
+                    'use_num': str(c['use_num']), 'class_text': CLASS_TEXT[c['class_type']], 'coupon_status': status,
+                    'end_time_text': '有效期至' + time.strftime('%Y-%m-%d', time.localtime(c['end_time']))})
+    return ok(out)
+
+
+def distance(lat1, lon1, lat2, lon2):
+    import math
+    r = math.pi / 180
+    a = math.sin((lat2 - lat1) * r / 2) ** 2 + math.cos(lat1 * r) * math.cos(lat2 * r) * math.sin((lon2 - lon1) * r / 2) ** 2
+    return 6371.0 * 2 * math.asin(math.sqrt(a))
+
+
+@route('/v1/find/oil_local')
+def oil_local(p):
+    lat, lon, fuel = num(p, 'lat'), num(p, 'lon'), (p.get('type') or 'E93').lower()
+    if fuel not in ('e90', 'e93', 'e97', 'e0'):
+        return fail('油品不存在')
+    out = [{'name': s['name'], 'type': s['type'], 'address': s['address'], 'position': '%s,%s' % (s['lon'], s['lat']), 'lat': str(s['lat']),
+            'lon': str(s['lon']), 'price': s[fuel], 'km': distance(lat, lon, s['lat'], s['lon'])} for s in rows('SELECT * FROM station')]
+    out.sort(key=lambda s: float(s['price']) if p.get('status') == '2' else s['km'])
+    for s in out:
+        s['distance'] = '%d' % (s.pop('km') * 1000)
+    return ok(out)
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

@@ -2,6 +2,7 @@ package com.melmemex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Test helper: follows the app from one screen to the next it opens.
@@ -57,5 +59,20 @@ public final class App {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The screen the activity opened for a result, opened. */
+    public static <T extends Activity> T forResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no screen was opened for a result", asked);
+        shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, asked.intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the one that opened it. */
+    public static void returnResult(Activity from, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 }

@@ -45,7 +45,7 @@ public class MyPersonalInfo implements Serializable {
             private String id;
             private String name;
             private String pic;
-            private String type;
+            private int type;
 
             public String getCardno() {
                 return cardno;
@@ -63,7 +63,7 @@ public class MyPersonalInfo implements Serializable {
                 return pic;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
         }

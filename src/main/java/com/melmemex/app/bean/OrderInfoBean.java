@@ -87,6 +87,10 @@ public class OrderInfoBean implements Serializable {
         return type;
     }
 
+    public void setAddr_id(String addr_id) {
+        this.addr_id = addr_id;
+    }
+
     public void setAmount(String amount) {
         this.amount = amount;
     }
@@ -99,6 +103,14 @@ public class OrderInfoBean implements Serializable {
         this.integral = integral;
     }
 
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public void setOil_id(String oil_id) {
         this.oil_id = oil_id;
     }
@@ -109,6 +121,10 @@ public class OrderInfoBean implements Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public void setPostage(String postage) {
+        this.postage = postage;
     }
 
     public void setPrice(String price) {

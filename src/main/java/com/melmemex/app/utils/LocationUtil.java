@@ -20,10 +20,7 @@ public class LocationUtil implements AMapLocationListener {
 
     public void startLocate(Context context) {
         client = new AMapLocationClient(context.getApplicationContext());
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.setOnceLocation(true);
-        client.setLocationOption(option);
+        client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         client.setLocationListener(this);
         client.startLocation();
     }
@@ -37,6 +34,5 @@ public class LocationUtil implements AMapLocationListener {
         if (location != null && location.getErrorCode() == 0 && callBack != null) {
             callBack.callBack(location.getAddress(), location.getLatitude(), location.getLongitude(), location);
         }
-        client.stopLocation();
     }
 }

@@ -1,28 +1,10 @@
 package com.melmemex.app.view.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
-
-import com.melmemex.app.R;
-import com.melmemex.app.framework.activity.ActivityUtils;
+import com.melmemex.app.view.fragment.SelectCouponFrag;
 
 /**
- * 我的奖品 (my coupons).
+ * 我的奖品: every coupon the user holds, usable ones first. Without purchase arguments
+ * SelectCouponFrag lists them all.
  */
-public class MyRewardAct extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_basic_fragment);
-        ((TextView) findViewById(R.id.title_name)).setText("我的奖品");
-        findViewById(R.id.finish_btn).setVisibility(View.GONE);
-        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.pop(MyRewardAct.this);
-            }
-        });
-    }
+public class MyRewardAct extends BasicFragmentActivity<SelectCouponFrag> {
 }

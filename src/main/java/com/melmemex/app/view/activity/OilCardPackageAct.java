@@ -228,6 +228,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                             // keep references to these same list objects.
                             mList.addAll(bean.getData().getOil_meal());
                             priceList.addAll(bean.getData().getOil());
+                            priceAdapter.notifyDataSetChanged();
                             memberOilBeanList.addAll(bean.getData().getMember_oil());
                             price_recycler.completeRefresh();
 
@@ -318,7 +319,21 @@ public class OilCardPackageAct extends AppCompatActivity {
             }
         });
         rcyview.setAdapter(adapter);
-
+        priceAdapter = new OidCardPriceAdapter(this, priceList);
+        price_recycler.setLayoutManager(new GridLayoutManager(this, 3));
+        price_recycler.setRefreshEnabled(false);
+        price_recycler.setLoadMoreEnabled(false);
+        priceAdapter.setOnItemClickListener(new OidCardPriceAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // The picked amount becomes the monthly amount; its item id follows the card type.
+                oilSelectInfo = priceList.get(position);
+                oil_item_id = oilType == 1 ? oilSelectInfo.getOil_item_id() : oilSelectInfo.getZsy_oil_item_id();
+                yuechongAccount.setText(oilSelectInfo.getPrice());
+                onHttp(isClicks);
+            }
+        });
+        price_recycler.setAdapter(priceAdapter);
     }
 
     /**

@@ -232,6 +232,7 @@ public class OilCardStraightAct extends AppCompatActivity {
                     AppTools.toast("暂无优惠券");
                 }
                 break;
+            case R.id.add_oidcard:
             case R.id.no_oidcard_view:
                 ActivityUtils.push(this, AddOilCardAct.class);
                 break;

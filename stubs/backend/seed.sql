@@ -18,9 +18,9 @@ INSERT INTO setting VALUES ('use_integral', '100');
 -- Coupons; class_type 1 oil package, 2 oil direct, 3 phone package, 4 phone direct, 5 product, 6 video.
 CREATE TABLE coupon (id INTEGER PRIMARY KEY, uid INTEGER, title TEXT, class_type INTEGER, money REAL, threshold REAL,
     use_num INTEGER DEFAULT 0, end_time INTEGER, status INTEGER DEFAULT 0, created INTEGER);
--- Every order the pay calls make; status 0 unpaid, 1 paid, 2 cancelled, 3 deleted.
+-- Every order the pay calls make; status 0 unpaid, 1 paid, 2 cancelled; deleted ones are hidden.
 CREATE TABLE orders (orderno TEXT PRIMARY KEY, uid INTEGER, kind TEXT, title TEXT, price REAL, due REAL, points INTEGER DEFAULT 0,
-    coupon_id INTEGER, pay_type INTEGER, detail TEXT, status INTEGER, created INTEGER, paid_at INTEGER);
+    coupon_id INTEGER, pay_type INTEGER, detail TEXT, status INTEGER, created INTEGER, paid_at INTEGER, deleted INTEGER DEFAULT 0);
 CREATE TABLE integral_log (id INTEGER PRIMARY KEY, uid INTEGER, title TEXT, integral INTEGER, created INTEGER);
 -- Phone packages (months, discount in tenths) and face values.
 CREATE TABLE phone_team (num INTEGER PRIMARY KEY, sale TEXT);
@@ -144,3 +144,13 @@ INSERT INTO station VALUES
  (4, '壳牌越秀加油站', '壳牌', '广州市越秀区环市东路200号', 23.1330, 113.2900, '6.99', '7.42', '8.05', '7.20'),
  (5, '中国石油海珠加油站', '中国石油', '广州市海珠区新港中路300号', 23.1000, 113.3100, '6.85', '7.28', '7.86', '7.05');
 INSERT INTO setting VALUES ('card_postage', '10'), ('kefu_phone', '400-800-8888');
+
+-- Cars and the violations found for them; a violation is paid as an order (status 0 unpaid,
+-- 1 paid, 2 cancelled).
+CREATE TABLE car (id INTEGER PRIMARY KEY, uid INTEGER, region TEXT, car_number TEXT, engineno TEXT, classno TEXT, created INTEGER);
+CREATE TABLE violation (id INTEGER PRIMARY KEY, car_id INTEGER, orderno TEXT, start_time INTEGER, address TEXT, behavior TEXT,
+    branch INTEGER, price REAL, zhinajin REAL, service_fee REAL, status INTEGER DEFAULT 0);
+-- What a newly added car is found to have done.
+CREATE TABLE violation_kind (id INTEGER PRIMARY KEY, address TEXT, behavior TEXT, branch INTEGER, price REAL, zhinajin REAL, service_fee REAL);
+INSERT INTO violation_kind VALUES (1, '广州市天河区天河路与体育西路交叉口', '机动车违反禁令标志指示', 3, 200, 0, 20),
+ (2, '广州市越秀区环市东路', '机动车违反规定停放', 0, 150, 10, 15), (3, '广州市海珠区新港中路', '驾驶机动车超速未达20%', 3, 200, 0, 20);

@@ -279,6 +279,8 @@ def paid(orderno, points):
     db().execute('UPDATE user SET integral = integral - ? WHERE uid = ?', (points, o['uid']))
     db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (o['uid'], o['title'], -points, now()))
     db().execute('UPDATE coupon SET status = 1 WHERE id = ?', (o['coupon_id'],))
+    if o['kind'] == 'violation':
+        db().execute('UPDATE violation SET status = 1 WHERE orderno = ?', (json.loads(o['detail'])['violation'],))
 
 
 def logged_in(fn):
@@ -553,7 +555,7 @@ def order_plan(p, u):
     out = []
     for i, step in enumerate(plan(d.get('amount', 0), months)):
         t = time.mktime(time.strptime(step['time'], '%Y-%m-%d'))
-        out.append({'periods': '%d/%d' % (i + 1, months), 'price': str(step['price']), 'create_time': int(t),
+        out.append({'periods': str(i + 1), 'price': str(step['price']), 'create_time': int(t),
                     'success_time': int(t) if o['status'] == 1 and i == 0 else 0})
     return ok(out)
 
@@ -616,6 +618,151 @@ def oil_local(p):
     for s in out:
         s['distance'] = '%d' % (s.pop('km') * 1000)
     return ok(out)
+
+
+# --- orders, cars and violations ---
+
+STATUS_TEXT = {0: '待支付', 1: '已支付', 2: '已取消'}
+PAY_TEXT = {0: '积分支付', 1: '支付宝', 2: '微信支付'}
+
+
+def my_order(u, orderno):
+    o = row('SELECT * FROM orders WHERE orderno = ? AND uid = ? AND deleted = 0', orderno, u['uid'])
+    if not o:
+        raise ValueError('订单不存在')
+    return o
+
+
+@route('/v1/user/order_list')
+@logged_in
+def order_list(p, u):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    out = []
+    for o in rows('SELECT * FROM orders WHERE uid = ? AND kind = ? AND deleted = 0 ORDER BY created DESC, rowid DESC LIMIT ? OFFSET ?',
+                  u['uid'], p.get('kind', ''), size, (pg - 1) * size):
+        d = json.loads(o['detail'])
+        out.append({'orderno': o['orderno'], 'title': o['title'], 'num': str(d.get('total_periods', d.get('num', 1))), 'status': o['status'],
+                    'status_text': STATUS_TEXT[o['status']], 'price': '%.2f' % o['price'], 'pay_type_text': PAY_TEXT.get(o['pay_type'], ''),
+                    'order_time': time.strftime('%Y-%m-%d %H:%M', time.localtime(o['created']))})
+    return ok(out)
+
+
+@route('/v1/user/order_cancel')
+@logged_in
+def order_cancel(p, u):
+    if my_order(u, p.get('orderno'))['status'] != 0:
+        raise ValueError('只能取消待支付的订单')
+    db().execute('UPDATE orders SET status = 2 WHERE orderno = ?', (p['orderno'],))
+    return ok(None, '订单已取消')
+
+
+@route('/v1/user/order_delete')
+@logged_in
+def order_delete(p, u):
+    if my_order(u, p.get('orderno'))['status'] != 2:
+        raise ValueError('只能删除已关闭的订单')
+    db().execute('UPDATE orders SET deleted = 1 WHERE orderno = ?', (p['orderno'],))
+    return ok(None, '订单已删除')
+
+
+def pay_again(u, p, o):
+    """Asks for payment of an existing unpaid order, as pay() answers."""
+    if o['status'] != 0:
+        raise ValueError('订单不是待支付状态')
+    db().execute('UPDATE orders SET pay_type = ? WHERE orderno = ?', (int(num(p, 'pay_type', 1)), o['orderno']))
+    if p.get('pay_type') == '2':
+        return ok({'appid': 'wx0000000000000000', 'partnerid': '1900000109', 'prepayid': 'wx' + o['orderno'], 'package_value': 'Sign=WXPay',
+                   'noncestr': secrets.token_hex(8), 'timestamp': str(now()), 'sign': hashed(o['orderno'])[:32].upper()}, '下单成功')
+    return ok('app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=%s&total_amount=%.2f&subject=%s&sign=%s'
+              % (o['orderno'], o['due'], o['title'], hashed(o['orderno'])), '下单成功')
+
+
+@route('/v1/payi/repay_ment')
+@logged_in
+def repay_ment(p, u):
+    return pay_again(u, p, my_order(u, p.get('orderno')))
+
+
+def violation_rows(where, args):
+    out = []
+    for v in rows('SELECT v.*, c.region || c.car_number car_no FROM violation v JOIN car c ON c.id = v.car_id WHERE %s ORDER BY v.start_time DESC' % where, *args):
+        total = v['price'] + v['zhinajin'] + v['service_fee']
+        out.append({'id': str(v['id']), 'orderno': v['orderno'], 'car_no': v['car_no'], 'start_time': str(v['start_time']), 'address': v['address'],
+                    'behavior': v['behavior'], 'branch': str(v['branch']), 'price': '%g' % v['price'], 'zhinajin': '%g' % v['zhinajin'],
+                    'service_fee': '%g' % v['service_fee'], 'total': '%g' % total, 'status': v['status'], 'status_text': STATUS_TEXT[v['status']]})
+    return out
+
+
+@route('/v1/user/car_lists')
+@logged_in
+def car_lists(p, u):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    out = []
+    for c in rows('SELECT * FROM car WHERE uid = ? ORDER BY id DESC LIMIT ? OFFSET ?', u['uid'], size, (pg - 1) * size):
+        s = row('SELECT COUNT(*) n, COALESCE(SUM(branch), 0) fen, COALESCE(SUM(price), 0) money FROM violation WHERE car_id = ? AND status = 0', c['id'])
+        out.append({'id': str(c['id']), 'region': c['region'], 'car_number': c['car_number'], 'engineno': c['engineno'], 'classno': c['classno'],
+                    'create_time': str(c['created']), 'wz_count': str(s['n']), 'wz_fen': str(s['fen']), 'wz_money': '%g' % s['money']})
+    return ok(out)
+
+
+@route('/v1/user/add_car')
+@logged_in
+def add_car(p, u):
+    f = {k: p.get(k, '').strip() for k in ('region', 'car_number', 'engineno', 'classno')}
+    if not all(f.values()) or not re.fullmatch(r'[A-Z][A-Z0-9]{5,6}', f['car_number']):
+        raise ValueError('请填写正确的车辆信息')
+    if p.get('id'):
+        if db().execute('UPDATE car SET region = ?, car_number = ?, engineno = ?, classno = ? WHERE id = ? AND uid = ?',
+                        (f['region'], f['car_number'], f['engineno'], f['classno'], p['id'], u['uid'])).rowcount == 0:
+            raise ValueError('车辆不存在')
+        return ok(None, '修改成功')
+    cur = db().execute('INSERT INTO car (uid, region, car_number, engineno, classno, created) VALUES (?, ?, ?, ?, ?, ?)',
+                       (u['uid'], f['region'], f['car_number'], f['engineno'], f['classno'], now()))
+    # The query finds the violations whose kind the plate's last digit picks (none for 0).
+    for k in rows('SELECT * FROM violation_kind WHERE id <= ?', int(f['car_number'][-1]) % 4 if f['car_number'][-1].isdigit() else 1):
+        db().execute('INSERT INTO violation (car_id, orderno, start_time, address, behavior, branch, price, zhinajin, service_fee) '
+                     'VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)', (cur.lastrowid, 'WZ%d%06d' % (cur.lastrowid, k['id']), now() - k['id'] * 86400 * 7,
+                                                            k['address'], k['behavior'], k['branch'], k['price'], k['zhinajin'], k['service_fee']))
+    return ok(None, '添加成功')
+
+
+@route('/v1/user/delete_car')
+@logged_in
+def delete_car(p, u):
+    if db().execute('DELETE FROM car WHERE id = ? AND uid = ?', (p.get('id', ''), u['uid'])).rowcount == 0:
+        raise ValueError('车辆不存在')
+    db().execute('DELETE FROM violation WHERE car_id = ?', (p['id'],))
+    return ok(None, '删除成功')
+
+
+@route('/v1/user/violation_list')
+@logged_in
+def violation_list(p, u):
+    where, args = 'c.uid = ?', [u['uid']]
+    if p.get('car_id'):
+        where, args = where + ' AND c.id = ?', args + [p['car_id']]
+    if p.get('id'):
+        where, args = where + ' AND v.id = ?', args + [p['id']]
+    return ok(violation_rows(where, args))
+
+
+@route('/v1/user/violation_cancel')
+@logged_in
+def violation_cancel(p, u):
+    v = violation_rows('c.uid = ? AND v.id = ?', [u['uid'], p.get('id', '')])
+    if not v or v[0]['status'] != 0:
+        raise ValueError('只能取消待支付的订单')
+    db().execute('UPDATE violation SET status = 2 WHERE id = ?', (p['id'],))
+    return ok(None, '订单已取消')
+
+
+@route('/v1/payi/violation_payi')
+@logged_in
+def violation_payi(p, u):
+    v = violation_rows('c.uid = ? AND v.orderno = ?', [u['uid'], p.get('orderno', '')])
+    if not v or v[0]['status'] != 0:
+        raise ValueError('订单不是待支付状态')
+    return pay(u, 'violation', float(v[0]['total']), p, '违章缴费 ' + v[0]['car_no'], {'violation': v[0]['orderno']})
 
 
 # --- start ---

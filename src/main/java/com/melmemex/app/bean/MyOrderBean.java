@@ -1,11 +1,17 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class MyOrderBean implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String address;
@@ -13,6 +19,7 @@ public class MyOrderBean implements Serializable {
         private String branch;
         private String car_no;
         private String id;
+        private String orderno;
         private String price;
         private String service_fee;
         private String start_time;
@@ -39,6 +46,10 @@ public class MyOrderBean implements Serializable {
 
         public String getId() {
             return id;
+        }
+
+        public String getOrderno() {
+            return orderno;
         }
 
         public String getPrice() {

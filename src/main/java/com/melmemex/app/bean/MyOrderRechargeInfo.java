@@ -1,15 +1,22 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class MyOrderRechargeInfo implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String num;
         private String order_time;
+        private String orderno;
         private String pay_type_text;
         private String price;
         private int status;
@@ -22,6 +29,10 @@ public class MyOrderRechargeInfo implements Serializable {
 
         public String getOrder_time() {
             return order_time;
+        }
+
+        public String getOrderno() {
+            return orderno;
         }
 
         public String getPay_type_text() {

@@ -16,4 +16,12 @@ public class WeiZhangOrderInfo implements Serializable {
     public String getPrice() {
         return price;
     }
+
+    public void setOrderno(String orderno) {
+        this.orderno = orderno;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
 }

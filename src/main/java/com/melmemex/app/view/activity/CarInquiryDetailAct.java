@@ -1,28 +1,11 @@
 package com.melmemex.app.view.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
-
-import com.melmemex.app.R;
-import com.melmemex.app.framework.activity.ActivityUtils;
-
 /**
- * 一辆车的违章记录 (carId extra).
+ * 违章详情: the violations of one car ("carId" extra), as MyTrafficVQueryOrdeListrAct lists them.
  */
-public class CarInquiryDetailAct extends AppCompatActivity {
+public class CarInquiryDetailAct extends MyTrafficVQueryOrdeListrAct {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_basic_fragment);
-        ((TextView) findViewById(R.id.title_name)).setText("违章详情");
-        findViewById(R.id.finish_btn).setVisibility(View.GONE);
-        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.pop(CarInquiryDetailAct.this);
-            }
-        });
+    protected String carId() {
+        return getIntent().getStringExtra("carId");
     }
 }

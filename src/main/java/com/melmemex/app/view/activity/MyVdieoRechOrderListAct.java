@@ -1,28 +1,11 @@
 package com.melmemex.app.view.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
-
-import com.melmemex.app.R;
-import com.melmemex.app.framework.activity.ActivityUtils;
-
 /**
- * 视频充值订单.
+ * 视频充值订单: the order list of MyOilCardOrderListAct for video orders.
  */
-public class MyVdieoRechOrderListAct extends AppCompatActivity {
+public class MyVdieoRechOrderListAct extends MyOilCardOrderListAct {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_basic_fragment);
-        ((TextView) findViewById(R.id.title_name)).setText("视频充值订单");
-        findViewById(R.id.finish_btn).setVisibility(View.GONE);
-        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.pop(MyVdieoRechOrderListAct.this);
-            }
-        });
+    protected String kind() {
+        return "video";
     }
 }

@@ -102,6 +102,14 @@ public class MyVideoRechargeOrderAdapter extends SuperBaseAdapter<MyOrderRecharg
                 }
             }
         });
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
 
     }
 

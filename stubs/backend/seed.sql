@@ -154,3 +154,11 @@ CREATE TABLE violation (id INTEGER PRIMARY KEY, car_id INTEGER, orderno TEXT, st
 CREATE TABLE violation_kind (id INTEGER PRIMARY KEY, address TEXT, behavior TEXT, branch INTEGER, price REAL, zhinajin REAL, service_fee REAL);
 INSERT INTO violation_kind VALUES (1, '广州市天河区天河路与体育西路交叉口', '机动车违反禁令标志指示', 3, 200, 0, 20),
  (2, '广州市越秀区环市东路', '机动车违反规定停放', 0, 150, 10, 15), (3, '广州市海珠区新港中路', '驾驶机动车超速未达20%', 3, 200, 0, 20);
+
+-- Points: sign-in days; the gold price of rate coupons; coupons bought; trial money claims.
+INSERT INTO setting VALUES ('sign_integral', '10'), ('sign_gold', '5'), ('welcome_gold', '100'), ('experience_money', '8888');
+CREATE TABLE sign (uid INTEGER, day TEXT, PRIMARY KEY (uid, day));
+CREATE TABLE rx_interest (type INTEGER PRIMARY KEY, interest TEXT, rx_gold INTEGER);
+INSERT INTO rx_interest VALUES (1, '0.5', 50), (2, '1.0', 100), (3, '1.5', 150), (4, '2.0', 200);
+CREATE TABLE rate_coupon (id INTEGER PRIMARY KEY, uid INTEGER, interest TEXT, created INTEGER);
+CREATE TABLE experience (uid INTEGER PRIMARY KEY, money INTEGER, created INTEGER);

@@ -162,7 +162,7 @@ def login(p):
 def welcome(uid):
     """A new user's gifts: the points and coupons of the welcome_gift table."""
     g = row('SELECT value FROM setting WHERE name = ?', 'welcome_integral')
-    db().execute('UPDATE user SET integral = ? WHERE uid = ?', (int(g['value']), uid))
+    db().execute('UPDATE user SET integral = ?, gold = ? WHERE uid = ?', (int(g['value']), int(setting('welcome_gold')), uid))
     db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (uid, '注册奖励', int(g['value']), now()))
     for c in rows('SELECT * FROM welcome_coupon'):
         db().execute('INSERT INTO coupon (uid, title, class_type, money, threshold, use_num, end_time, created) VALUES (?, ?, ?, ?, ?, ?, ?, ?)',
@@ -763,6 +763,114 @@ def violation_payi(p, u):
     if not v or v[0]['status'] != 0:
         raise ValueError('订单不是待支付状态')
     return pay(u, 'violation', float(v[0]['total']), p, '违章缴费 ' + v[0]['car_no'], {'violation': v[0]['orderno']})
+
+
+# --- points, sign-in, gold and trial money ---
+
+def today():
+    return time.strftime('%Y-%m-%d')
+
+
+def add_points(uid, points, title):
+    db().execute('UPDATE user SET integral = integral + ? WHERE uid = ?', (points, uid))
+    db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (uid, title, points, now()))
+
+
+@route('/v1/user/integral_list')
+def integral_list(p):
+    u = user(p)
+    if u is None:
+        return {'code': 0, 'msg': '请先登录'}
+    has = lambda table: row('SELECT COUNT(*) n FROM %s WHERE uid = ?' % table, u['uid'])['n'] > 0
+    return ok({'integral': u['integral'], 'sign': '每日签到+%s积分' % setting('sign_integral'), 'share': '分享好友+20积分',
+               'zhuce': '邀请好友注册+100积分', 'oil': '油卡充值每1元+1积分', 'bind': '绑定油卡+50积分', 'car': '绑定车辆+50积分',
+               'is_sign': 0 if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()) else 1,
+               'is_oil': 0 if has('fuelcard') else 1, 'is_car': 0 if has('car') else 1})
+
+
+@route('/v1/user/reward')
+def reward(p):
+    """Points records: type 0 income, 2 spending, anything else all. The caller that sends the page
+    as p reads code 1 + str."""
+    u = user(p)
+    envelope = one if 'p' in p else ok
+    if u is None:
+        return envelope(None, '请先登录', 0) if envelope is one else fail('请先登录')
+    where = {'0': 'integral > 0', '2': 'integral < 0'}.get(p.get('type'), '1')
+    pg, size = max(int(num(p, 'p', num(p, 'page', 1))), 1), int(num(p, 'page_size', 15))
+    recs = rows('SELECT title, integral, created FROM integral_log WHERE uid = ? AND %s ORDER BY id DESC LIMIT ? OFFSET ?' % where,
+                u['uid'], size, (pg - 1) * size)
+    return envelope({'integral': u['integral'], 'reward': [{'title': r['title'], 'integral': '%+d' % r['integral'],
+                     'create_time': time.strftime('%Y-%m-%d %H:%M', time.localtime(r['created']))} for r in recs]})
+
+
+def sign_state(u):
+    days, day = 0, time.time()
+    if not row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()):
+        day -= 86400
+    while row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], time.strftime('%Y-%m-%d', time.localtime(day))):
+        days, day = days + 1, day - 86400
+    u = row('SELECT * FROM user WHERE uid = ?', u['uid'])
+    return {'integral': u['integral'], 'days': days, 'is_sign': 0 if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()) else 1}
+
+
+@route('/v1/user/sign_info')
+@logged_in
+def sign_info(p, u):
+    return ok(sign_state(u))
+
+
+@route('/v1/user/sign')
+@logged_in
+def sign_in(p, u):
+    if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()):
+        return {'code': 0, 'message': '今天已经签到过了', 'data': sign_state(u)}
+    db().execute('INSERT INTO sign (uid, day) VALUES (?, ?)', (u['uid'], today()))
+    add_points(u['uid'], int(setting('sign_integral')), '每日签到')
+    db().execute('UPDATE user SET gold = gold + ? WHERE uid = ?', (int(setting('sign_gold')), u['uid']))
+    return ok(sign_state(u), '签到成功，积分+%s' % setting('sign_integral'))
+
+
+@route('/v1/user/rx_interest_list')
+def rx_interest_list(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    return one({'rx_gold': str(u['gold']), 'list': rows('SELECT type, interest, rx_gold FROM rx_interest ORDER BY type')})
+
+
+@route('/v1/user/gold_conversion')
+def gold_conversion(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    c = row('SELECT * FROM rx_interest WHERE type = ?', p.get('type', ''))
+    if not c:
+        return one(None, '加息券不存在', 0)
+    if u['gold'] < c['rx_gold']:
+        return one(None, '金币不足', 0)
+    db().execute('UPDATE user SET gold = gold - ? WHERE uid = ?', (c['rx_gold'], u['uid']))
+    db().execute('INSERT INTO rate_coupon (uid, interest, created) VALUES (?, ?, ?)', (u['uid'], c['interest'], now()))
+    return one(None, '兑换成功')
+
+
+@route('/v1/user/have_experience')
+def have_experience(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    return one('1' if row('SELECT 1 x FROM experience WHERE uid = ?', u['uid']) else '0')
+
+
+@route('/v1/user/experience')
+def experience(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    if row('SELECT 1 x FROM experience WHERE uid = ?', u['uid']):
+        return one(None, '您已领取过体验金', 0)
+    db().execute('INSERT INTO experience (uid, money, created) VALUES (?, ?, ?)', (u['uid'], int(setting('experience_money')), now()))
+    return one(None, '领取成功，%s元体验金已到账' % setting('experience_money'))
 
 
 # --- start ---

@@ -15,7 +15,7 @@ public class MyIntegralInfo implements Serializable {
     public static class DataBean implements Serializable {
         private String bind;
         private String car;
-        private double integral;
+        private int integral;
         private int is_car;
         private int is_oil;
         private int is_sign;
@@ -32,7 +32,7 @@ public class MyIntegralInfo implements Serializable {
             return car;
         }
 
-        public double getIntegral() {
+        public int getIntegral() {
             return integral;
         }
 

@@ -14,10 +14,10 @@ public class MyPointsBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private double integral;
+        private int integral;
         private List<RewardBean> reward;
 
-        public double getIntegral() {
+        public int getIntegral() {
             return integral;
         }
 

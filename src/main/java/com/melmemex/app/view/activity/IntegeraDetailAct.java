@@ -1,28 +1,7 @@
 package com.melmemex.app.view.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
-
-import com.melmemex.app.R;
-import com.melmemex.app.framework.activity.ActivityUtils;
-
 /**
- * 积分明细.
+ * 积分明细: the points records in JiFenExchangeActivity's tabs (current, income, spent).
  */
-public class IntegeraDetailAct extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_basic_fragment);
-        ((TextView) findViewById(R.id.title_name)).setText("积分明细");
-        findViewById(R.id.finish_btn).setVisibility(View.GONE);
-        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.pop(IntegeraDetailAct.this);
-            }
-        });
-    }
+public class IntegeraDetailAct extends JiFenExchangeActivity {
 }

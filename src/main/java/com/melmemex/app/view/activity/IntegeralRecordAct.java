@@ -1,28 +1,22 @@
 package com.melmemex.app.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.melmemex.app.R;
-import com.melmemex.app.framework.activity.ActivityUtils;
+import com.melmemex.app.view.fragment.JinfenRecordFragment;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * 积分中心.
+ * 积分: hosts JinfenRecordFragment, the points balance and its tasks.
  */
-public class IntegeralRecordAct extends AppCompatActivity {
+public class IntegeralRecordAct extends SupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_basic_fragment);
-        ((TextView) findViewById(R.id.title_name)).setText("我的积分");
-        findViewById(R.id.finish_btn).setVisibility(View.GONE);
-        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.pop(IntegeralRecordAct.this);
-            }
-        });
+        setContentView(R.layout.login_password_activity);
+        if (findFragment(JinfenRecordFragment.class) == null) {
+            loadRootFragment(R.id.fl_container, JinfenRecordFragment.newInstance());
+        }
     }
 }

@@ -141,8 +141,8 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                 case 1:
                     if (object.optInt("code") == 1) {//兑换成功
                         AppTools.toast("兑换成功");
-                        if (postion!=-1){
-                            dialog_gold_text.setText("+"+myPointsBeanList.get(postion-1).getInterest()+"%加息券");
+                        if (current_position!=-1){
+                            dialog_gold_text.setText("+"+myPointsBeanList.get(current_position).getInterest()+"%加息券");
                         }
                         dialog.show();
                         p=1;

@@ -162,3 +162,10 @@ CREATE TABLE rx_interest (type INTEGER PRIMARY KEY, interest TEXT, rx_gold INTEG
 INSERT INTO rx_interest VALUES (1, '0.5', 50), (2, '1.0', 100), (3, '1.5', 150), (4, '2.0', 200);
 CREATE TABLE rate_coupon (id INTEGER PRIMARY KEY, uid INTEGER, interest TEXT, created INTEGER);
 CREATE TABLE experience (uid INTEGER PRIMARY KEY, money INTEGER, created INTEGER);
+
+-- Invitations: commission rates (percent of a friend's paid order) for level-1 and level-2
+-- friends; the earnings; the withdrawals (status 1 审核中, 2 已到账, 3 已拒绝).
+INSERT INTO setting VALUES ('commission_1', '3'), ('commission_2', '1'), ('min_withdraw', '1');
+CREATE TABLE earning (id INTEGER PRIMARY KEY, uid INTEGER, from_uid INTEGER, level INTEGER, orderno TEXT, base REAL, money REAL, created INTEGER);
+CREATE TABLE withdrawal (id INTEGER PRIMARY KEY, uid INTEGER, name TEXT, phone TEXT, bank_name TEXT, bank_no TEXT, money REAL, status INTEGER,
+    reason TEXT, created INTEGER);

@@ -279,6 +279,12 @@ def paid(orderno, points):
     db().execute('UPDATE user SET integral = integral - ? WHERE uid = ?', (points, o['uid']))
     db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (o['uid'], o['title'], -points, now()))
     db().execute('UPDATE coupon SET status = 1 WHERE id = ?', (o['coupon_id'],))
+    # the payer's inviter and the inviter's inviter earn their commission
+    payer = row('SELECT * FROM user WHERE uid = ?', o['uid'])
+    for level, uid in ((1, payer['parent_uid']), (2, (row('SELECT parent_uid FROM user WHERE uid = ?', payer['parent_uid']) or {}).get('parent_uid'))):
+        if uid:
+            db().execute('INSERT INTO earning (uid, from_uid, level, orderno, base, money, created) VALUES (?, ?, ?, ?, ?, ?, ?)',
+                         (uid, o['uid'], level, orderno, o['price'], money(o['price'] * int(setting('commission_%d' % level)) / 100), now()))
     if o['kind'] == 'violation':
         db().execute('UPDATE violation SET status = 1 WHERE orderno = ?', (json.loads(o['detail'])['violation'],))
 
@@ -871,6 +877,108 @@ def experience(p):
         return one(None, '您已领取过体验金', 0)
     db().execute('INSERT INTO experience (uid, money, created) VALUES (?, ?, ?)', (u['uid'], int(setting('experience_money')), now()))
     return one(None, '领取成功，%s元体验金已到账' % setting('experience_money'))
+
+
+# --- invitations, earnings and withdrawal ---
+
+def mask(mobile):
+    return mobile[:3] + '****' + mobile[-4:]
+
+
+def friend_rows(where, args, p):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 16))
+    return [{'uid': str(f['uid']), 'mobile': mask(f['mobile']), 'name': '用户' + f['mobile'][-4:],
+             'create_time': time.strftime('%Y-%m-%d', time.localtime(f['created']))}
+            for f in rows('SELECT * FROM user WHERE %s ORDER BY uid DESC LIMIT ? OFFSET ?' % where, *(list(args) + [size, (pg - 1) * size]))]
+
+
+@route('/v1/user/invite_info')
+@logged_in
+def invite_info(p, u):
+    return ok({'invite_code': u['invite_code'], 'invite_url': 'https://api.shop.example/v1/user/register?invite=' + u['invite_code'],
+               'count': row('SELECT COUNT(*) n FROM user WHERE parent_uid = ?', u['uid'])['n']})
+
+
+@route('/v1/user/register')
+def register_page(p):
+    return page('注册' + '油卡商城', '<p>下载应用，注册时填写邀请码 %s</p>' % p.get('invite', ''))
+
+
+@route('/v1/user/invite')
+@logged_in
+def invite(p, u):
+    return ok(friend_rows('parent_uid = ?', [u['uid']], p))
+
+
+@route('/v1/user/invite_grandpa')
+@logged_in
+def invite_grandpa(p, u):
+    """Level-2 friends: the friends of one level-1 friend (parent_uid), or of all of them."""
+    if p.get('parent_uid'):
+        return ok(friend_rows('parent_uid = ? AND parent_uid IN (SELECT uid FROM user WHERE parent_uid = ?)', [p['parent_uid'], u['uid']], p))
+    return ok(friend_rows('parent_uid IN (SELECT uid FROM user WHERE parent_uid = ?)', [u['uid']], p))
+
+
+def balance(u):
+    earned = row('SELECT COALESCE(SUM(money), 0) m FROM earning WHERE uid = ?', u['uid'])['m']
+    taken = row('SELECT COALESCE(SUM(money), 0) m FROM withdrawal WHERE uid = ? AND status != 3', u['uid'])['m']
+    return money(earned - taken), money(earned)
+
+
+@route('/v1/user/withdrawal')
+@logged_in
+def withdrawal_summary(p, u):
+    available, earned = balance(u)
+    friends = lambda level: row('SELECT COUNT(*) n FROM user WHERE ' + ('parent_uid = ?' if level == 1 else
+                                'parent_uid IN (SELECT uid FROM user WHERE parent_uid = ?)'), u['uid'])['n']
+    base = lambda level: row('SELECT COALESCE(SUM(base), 0) m FROM earning WHERE uid = ? AND level = ?', u['uid'], level)['m']
+    active = row('SELECT COUNT(DISTINCT from_uid) n FROM earning WHERE uid = ?', u['uid'])['n']
+    return ok({'money': '%.2f' % earned, 'tixian_money_txt': '%.2f' % available, 'direct_push': friends(1), 'push_between': friends(2),
+               'number': active, 'price': '%.2f' % (base(1) + base(2)), 'direct_money': '%.2f' % base(1), 'between_money': '%.2f' % base(2),
+               'guize': '1、一级好友充值，您得%s%%收益；二级好友充值，您得%s%%收益。2、提现金额不低于%s元，1-3个工作日到账。'
+                        % (setting('commission_1'), setting('commission_2'), setting('min_withdraw'))})
+
+
+@route('/v1/user/withdrawal_index')
+@logged_in
+def withdrawal_index(p, u):
+    return ok({'money': '%.2f' % balance(u)[0], 'min_money': setting('min_withdraw'),
+               'withdraw_intro': '提现金额不低于%s元，1-3个工作日到账' % setting('min_withdraw')})
+
+
+@route('/v1/user/money_withdrawal')
+@logged_in
+def money_withdrawal(p, u):
+    amount = num(p, 'money', -1)
+    if amount < float(setting('min_withdraw')):
+        raise ValueError('提现金额不能低于%s元' % setting('min_withdraw'))
+    if amount > balance(u)[0]:
+        raise ValueError('可提现余额不足')
+    if not p.get('name', '').strip() or not re.fullmatch(r'\d{12,19}', p.get('bank_no', '')) or not mobile_ok(p.get('phone')):
+        raise ValueError('请填写正确的收款信息')
+    db().execute('INSERT INTO withdrawal (uid, name, phone, bank_name, bank_no, money, status, created) VALUES (?, ?, ?, ?, ?, ?, 1, ?)',
+                 (u['uid'], p['name'].strip(), p['phone'], p.get('bank_name', ''), p['bank_no'], money(amount), now()))
+    return ok(None, '提现发起成功')
+
+
+WITHDRAW_TEXT = {1: '审核中', 2: '已到账', 3: '已拒绝'}
+
+
+@route('/v1/user/withdrawal_list')
+@logged_in
+def withdrawal_list(p, u):
+    return ok({'withdrawal': [{'money': '%.2f' % w['money'], 'status': w['status'], 'status_text': WITHDRAW_TEXT[w['status']],
+                               'create_time': w['created'], 'reason': w['reason'] or ''}
+                              for w in rows('SELECT * FROM withdrawal WHERE uid = ? ORDER BY id DESC', u['uid'])]})
+
+
+@route('/v1/user/capital_list')
+@logged_in
+def capital_list(p, u):
+    recs = [(e['created'], 1, e['money']) for e in rows('SELECT * FROM earning WHERE uid = ?', u['uid'])]
+    recs += [(w['created'], 2, -w['money']) for w in rows('SELECT * FROM withdrawal WHERE uid = ? AND status != 3', u['uid'])]
+    recs.sort(reverse=True)
+    return ok({'list': [{'addTime': time.strftime('%Y-%m-%d %H:%M', time.localtime(t)), 'type': k, 'value': v} for t, k, v in recs]})
 
 
 # --- start ---

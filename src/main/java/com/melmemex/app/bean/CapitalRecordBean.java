@@ -1,18 +1,29 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class CapitalRecordBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean implements Serializable {
             private String addTime;
             private int type;
-            private int value;
+            private double value;
 
             public String getAddTime() {
                 return addTime;
@@ -22,7 +33,7 @@ public class CapitalRecordBean implements Serializable {
                 return type;
             }
 
-            public int getValue() {
+            public double getValue() {
                 return value;
             }
         }

@@ -1,13 +1,24 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class RechargeRecordBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
+        private List<WithdrawalBean> withdrawal;
+
+        public List<WithdrawalBean> getWithdrawal() {
+            return withdrawal;
+        }
 
         public static class WithdrawalBean implements Serializable {
             private long create_time;

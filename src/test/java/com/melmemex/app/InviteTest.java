@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.melmemex.app.service.SharedInfo;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.IncomeDetailActivity;
 import com.melmemex.app.view.activity.InviteFriendAct;
@@ -37,12 +36,6 @@ public class InviteTest {
         InviteFriendAct invite = Robolectric.buildActivity(InviteFriendAct.class).setup().get();
         Backend.await(() -> App.text(invite, R.id.invite_code).length() > 0);
         return App.text(invite, R.id.invite_code);
-    }
-
-    private static void loginAs(String mobile, String invite) throws Exception {
-        SharedInfo.getInstance().setUserInfoBean(null);
-        Session.submit(mobile, invite);
-        Backend.await(() -> SharedInfo.getInstance().getUserInfoBean() != null);
     }
 
     /** The logged-in user tops up a phone by 50 and pays 49.50 with points. */
@@ -78,12 +71,12 @@ public class InviteTest {
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(codeA));
         String b = Session.newPhone();
-        loginAs(b, codeA);
+        Session.loginAs(b, codeA);
         String codeB = inviteCode();
-        loginAs(Session.newPhone(), codeB);
+        Session.loginAs(Session.newPhone(), codeB);
         payFifty();
         // b earns 3% of 49.50, a 1%
-        loginAs(b, "");
+        Session.loginAs(b, "");
         RevenueCenterActivity revenue = Robolectric.buildActivity(RevenueCenterActivity.class).setup().get();
         Backend.await(() -> App.text(revenue, R.id.shouru_money_txt).equals("1.49"));
         assertEquals("一级好友 (1人)", App.text(revenue, R.id.zhitui_num));
@@ -111,7 +104,7 @@ public class InviteTest {
         Backend.await(() -> incomeList.getAdapter().getCount() == 2);
         TiXianAct tixian = Robolectric.buildActivity(TiXianAct.class).setup().get();
         Backend.await(() -> App.text(tixian, R.id.tixian_balance).equals("0.49"));
-        loginAs(a, "");
+        Session.loginAs(a, "");
         RevenueCenterActivity revenueA = Robolectric.buildActivity(RevenueCenterActivity.class).setup().get();
         Backend.await(() -> App.text(revenueA, R.id.shouru_money_txt).equals("0.50"));
         assertEquals("二级好友 (1人)", App.text(revenueA, R.id.jiantui_num));
@@ -122,11 +115,11 @@ public class InviteTest {
         String a = Session.login();
         String codeA = inviteCode();
         String b = Session.newPhone();
-        loginAs(b, codeA);
+        Session.loginAs(b, codeA);
         String codeB = inviteCode();
         String c = Session.newPhone();
-        loginAs(c, codeB);
-        loginAs(a, "");
+        Session.loginAs(c, codeB);
+        Session.loginAs(a, "");
         InviteRecordAct level1 = Robolectric.buildActivity(InviteRecordAct.class).setup().get();
         ListView list = friends(level1, 1);
         list.performItemClick(list.getChildAt(1), 1, 1);

@@ -71,10 +71,16 @@ public final class Session {
     /** Logs a new user in and returns the phone number. */
     public static String login() throws Exception {
         String mobile = newPhone();
-        submit(mobile, "");
+        loginAs(mobile, "");
+        return mobile;
+    }
+
+    /** Logs mobile in (registering it with the invite code if new), in place of any other user. */
+    public static void loginAs(String mobile, String invite) throws Exception {
+        SharedInfo.getInstance().setUserInfoBean(null);
+        submit(mobile, invite);
         Backend.await(() -> SharedInfo.getInstance().getUserInfoBean() != null);
         assertNotNull(SharedInfo.getInstance().gettToken());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return mobile;
     }
 }

@@ -169,3 +169,44 @@ INSERT INTO setting VALUES ('commission_1', '3'), ('commission_2', '1'), ('min_w
 CREATE TABLE earning (id INTEGER PRIMARY KEY, uid INTEGER, from_uid INTEGER, level INTEGER, orderno TEXT, base REAL, money REAL, created INTEGER);
 CREATE TABLE withdrawal (id INTEGER PRIMARY KEY, uid INTEGER, name TEXT, phone TEXT, bank_name TEXT, bank_no TEXT, money REAL, status INTEGER,
     reason TEXT, created INTEGER);
+
+-- Service contacts, help, messages and news.
+INSERT INTO setting VALUES ('qq', '800088888'), ('service_time', '09:00-21:00'), ('email', 'service@api.example'), ('weixin', '油卡商城服务号'),
+    ('kefu_wexin1', 'youka_kefu01'), ('kefu_wexin2', 'youka_kefu02');
+CREATE TABLE feedback (id INTEGER PRIMARY KEY, uid INTEGER, content TEXT, contact TEXT, created INTEGER);
+CREATE TABLE problem_class (id INTEGER PRIMARY KEY, name TEXT, img TEXT);
+INSERT INTO problem_class VALUES (1, '油卡问题', 'https://api.shop.example/img/q1.png?c=E8382F'), (2, '话费充值', 'https://api.shop.example/img/q2.png?c=FF8A00'),
+ (3, '账户安全', 'https://api.shop.example/img/q3.png?c=3D7BF7');
+CREATE TABLE problem (id INTEGER PRIMARY KEY, class_id INTEGER, is_common INTEGER, title TEXT, content TEXT);
+INSERT INTO problem VALUES
+ (1, 1, 1, '油卡套餐什么时候到账？', '首月在支付后立即充值，之后每月同一天自动充值到您的油卡。'),
+ (2, 1, 0, '可以绑定几张油卡？', '一个账户可以绑定多张中国石化或中国石油加油卡。'),
+ (3, 1, 0, '如何申请新油卡？', '在“申请油卡”中选择充值套餐和收货地址，支付后我们将寄出油卡。'),
+ (4, 2, 1, '话费充值多久到账？', '直充一般10分钟内到账，套餐按月自动充值。'),
+ (5, 2, 0, '充错号码怎么办？', '请立即联系客服，未到账的订单可以撤回。'),
+ (6, 3, 1, '忘记交易密码怎么办？', '在“忘记交易密码”中通过短信验证码重新设置。'),
+ (7, 3, 0, '如何修改登录手机号？', '请联系客服核实身份后修改。');
+-- notice: news_flag 1 通知, 2 公告; message: personal messages; news: articles.
+CREATE TABLE notice (id INTEGER PRIMARY KEY, news_flag INTEGER, title TEXT, desc TEXT, content TEXT, created INTEGER);
+INSERT INTO notice VALUES
+ (1, 1, '系统维护通知', '本周日凌晨2点至4点系统维护', '<p>本周日凌晨2点至4点系统维护，期间暂停充值服务。</p>', 1765000000),
+ (2, 1, '油卡充值到账提醒', '充值订单已全部处理', '<p>本月油卡套餐已全部充值到账。</p>', 1765100000),
+ (3, 2, '春节期间服务安排', '春节期间客服正常值班', '<p>春节期间客服正常值班，充值正常到账。</p>', 1765200000),
+ (4, 2, '平台升级公告', '新版本上线', '<p>新版本支持话费套餐和视频会员充值。</p>', 1765300000),
+ (5, 2, '优惠券使用说明', '优惠券使用规则', '<p>每笔订单限用一张优惠券。</p>', 1765400000);
+CREATE TABLE news (id INTEGER PRIMARY KEY, kind INTEGER, title TEXT, desc TEXT, pic TEXT, content TEXT, created INTEGER);
+INSERT INTO news VALUES
+ (1, 1, '油价调整：汽油每吨上调100元', '国内成品油价格迎来年内第十次上调', 'https://api.newsapp.example/img/n1.png?c=E8382F', '<p>国内成品油价格今晚24时起上调。</p>', 1765000000),
+ (2, 1, '新能源汽车购置税减免延续', '新能源车购置税减免政策延续至明年', 'https://api.newsapp.example/img/n2.png?c=2EB872', '<p>政策延续。</p>', 1765100000),
+ (3, 2, '加油卡使用小技巧', '如何用好加油卡', 'https://api.newsapp.example/img/n3.png?c=3D7BF7', '<p>定期充值更省钱。</p>', 1765200000),
+ (4, 2, '冬季用车保养指南', '冬季用车注意事项', 'https://api.newsapp.example/img/n4.png?c=FF8A00', '<p>检查防冻液和胎压。</p>', 1765300000),
+ (5, 1, '平台获评年度优质服务商', '媒体报道', 'https://api.newsapp.example/img/n5.png?c=9B59B6', '<p>感谢用户支持。</p>', 1765400000),
+ (6, 2, '高速公路节假日免费通行', '节假日免费通行时间', 'https://api.newsapp.example/img/n6.png?c=16A085', '<p>七座以下客车免费。</p>', 1765500000);
+CREATE TABLE message (id INTEGER PRIMARY KEY, uid INTEGER, title TEXT, desc TEXT, created INTEGER);
+CREATE TABLE disclosure (id INTEGER PRIMARY KEY, title TEXT, content TEXT);
+INSERT INTO disclosure VALUES (8, '平台简介', '<p>油卡商城提供加油卡充值、话费充值和汽车商城服务。</p>'), (13, '组织信息', '<p>组织架构与管理团队。</p>'),
+ (12, '工商信息', '<p>营业执照与登记信息。</p>'), (1, '安全保障', '<p>交易全程加密，账户资金安全。</p>'), (11, '银行存管', '<p>资金由银行存管。</p>'),
+ (3, '运营情况', '<p>平台运营数据按月公布。</p>'), (15, '风控系统', '<p>多重风控保障交易安全。</p>'), (16, '重大事项', '<p>暂无重大事项。</p>'),
+ (14, '联系我们', '<p>客服电话400-800-8888。</p>');
+-- Depository accounts (the payment service's stand-in): opened, signed, cards bound.
+CREATE TABLE bank_card (id INTEGER PRIMARY KEY, uid INTEGER, bankCardNo TEXT, bankCode TEXT, everyLimit TEXT, dailyLimit TEXT);

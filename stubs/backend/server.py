@@ -981,6 +981,160 @@ def capital_list(p, u):
     return ok({'list': [{'addTime': time.strftime('%Y-%m-%d %H:%M', time.localtime(t)), 'type': k, 'value': v} for t, k, v in recs]})
 
 
+# --- me: service, help, messages, news, disclosure, depository ---
+
+@route('/v1/index/kefu')
+def kefu(p):
+    return ok({k: setting(k) for k in ('qq', 'service_time', 'email', 'weixin', 'kefu_phone', 'kefu_wexin1', 'kefu_wexin2')})
+
+
+@route('/v1/user/feedback')
+@logged_in
+def feedback(p, u):
+    if not p.get('content', '').strip():
+        raise ValueError('请输入您的意见或建议')
+    db().execute('INSERT INTO feedback (uid, content, contact, created) VALUES (?, ?, ?, ?)', (u['uid'], p['content'].strip(), p.get('contact', ''), now()))
+    return ok(None, '感谢您的反馈')
+
+
+@route('/v1/user/problem_class')
+def problem_class(p):
+    return ok(rows('SELECT id, name, img FROM problem_class ORDER BY id'))
+
+
+@route('/v1/user/problem')
+def problem(p):
+    if p.get('class_id'):
+        return ok(rows('SELECT id, title, content FROM problem WHERE class_id = ? ORDER BY id', p['class_id']))
+    return ok(rows('SELECT id, title, content FROM problem WHERE is_common = 1 ORDER BY id'))
+
+
+def stamp(t):
+    return str(t)
+
+
+@route('/v1/find/message_list')
+def message_list(p):
+    latest = lambda sql, *a: (row(sql, *a) or {}).get('title', '')
+    return ok({'message': latest('SELECT title FROM notice WHERE news_flag = 1 ORDER BY created DESC'),
+               'msg': latest('SELECT title FROM notice WHERE news_flag = 2 ORDER BY created DESC'),
+               'meiti': latest('SELECT title FROM news WHERE kind = 1 ORDER BY created DESC'),
+               'zixun': latest('SELECT title FROM news WHERE kind = 2 ORDER BY created DESC')})
+
+
+@route('/v1/find/notice_list')
+def notice_list(p):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
+    return ok([dict(n, id=str(n['id']), create_time=stamp(n['created']), pic='') for n in
+               rows('SELECT id, title, desc, created FROM notice WHERE news_flag = ? ORDER BY created DESC LIMIT ? OFFSET ?',
+                    p.get('news_flag', ''), size, (pg - 1) * size)])
+
+
+@route('/v1/index/message')
+def my_messages(p):
+    """The news articles, 10 a page (p), newest first: code 1 + str."""
+    pg = max(int(num(p, 'p', 1)), 1)
+    return one([dict(n, id=str(n['id']), create_time=stamp(n['created'])) for n in
+                rows('SELECT id, title, desc, pic, created FROM news ORDER BY created DESC LIMIT 4 OFFSET ?', (pg - 1) * 4)])
+
+
+@route('/v1/find/news_list')
+def news_list(p):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
+    return ok({'news': [dict(n, id=str(n['id']), create_time=stamp(n['created'])) for n in
+                        rows('SELECT id, title, desc, pic, created FROM news ORDER BY created DESC LIMIT ? OFFSET ?', size, (pg - 1) * size)]})
+
+
+@route('/v1/find/news_details')
+def news_details(p):
+    n = row('SELECT title, content FROM news WHERE id = ?', p.get('id', '')) or row('SELECT title, content FROM notice WHERE id = ?', p.get('id', ''))
+    return page(n['title'], n['content']) if n else page('内容不存在', '')
+
+
+def html5(p):
+    d = row('SELECT * FROM disclosure WHERE id = ?', p.get('id', ''))
+    return page(d['title'], d['content']) if d else page('内容不存在', '')
+
+
+for _id in range(1, 17):
+    ROUTES['/v1/index/html5/id/%d' % _id] = (lambda i: lambda p: html5({'id': str(i)}))(_id)
+
+
+@route('/v1/index/contract.pdf')
+def contract(p):
+    """A two-page contract as a PDF file."""
+    objs = ['<< /Type /Catalog /Pages 2 0 R >>', '<< /Type /Pages /Kids [3 0 R 5 0 R] /Count 2 >>']
+    for i, text in enumerate(('Service contract, page 1', 'Service contract, page 2')):
+        stream = 'BT /F1 18 Tf 72 720 Td (%s) Tj ET' % text
+        objs.append('<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents %d 0 R /Resources << /Font << /F1 7 0 R >> >> >>' % (4 + 2 * i))
+        objs.append('<< /Length %d >>\nstream\n%s\nendstream' % (len(stream), stream))
+    objs.append('<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>')
+    out, offsets = '%PDF-1.4\n', []
+    for i, o in enumerate(objs):
+        offsets.append(len(out))
+        out += '%d 0 obj\n%s\nendobj\n' % (i + 1, o)
+    xref = len(out)
+    out += 'xref\n0 %d\n0000000000 65535 f \n' % (len(objs) + 1) + ''.join('%010d 00000 n \n' % o for o in offsets)
+    out += 'trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n' % (len(objs) + 1, xref)
+    return ('application/pdf', out)
+
+
+DEPOSITORY = 'https://api.payhost.example/v1/tender/page?kind=%s&token=%s'
+
+
+def depository(p, kind, title):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    return one(DEPOSITORY % (kind, u['token']), title)
+
+
+ROUTES['/v1/bank/bindingBankNo'] = lambda p: depository(p, 'open', '实名开户')
+ROUTES['/v1/tender/bindingUserBankCard'] = lambda p: depository(p, 'bindcard', '绑定银行卡')
+ROUTES['/v1/tender/signBorrower'] = lambda p: depository(p, 'sign', '手续签约')
+ROUTES['/v1/tender/updataPassword'] = lambda p: depository(p, 'password', '存管密码管理')
+KIND_TITLE = {'open': '实名开户', 'bindcard': '绑定银行卡', 'sign': '手续签约', 'password': '存管密码管理'}
+
+
+@route('/v1/tender/page')
+def depository_page(p):
+    """The depository provider's page (a payment service, here a plain stand-in form)."""
+    kind = p.get('kind', '')
+    return page(KIND_TITLE.get(kind, '存管'), '<form method="post" action="/v1/tender/submit"><input type="hidden" name="kind" value="%s">'
+                '<input type="hidden" name="token" value="%s"><p><input name="name" placeholder="姓名"></p><p><input name="card" placeholder="银行卡号">'
+                '</p><button>提交</button></form>' % (kind, p.get('token', '')))
+
+
+@route('/v1/tender/submit')
+def depository_submit(p):
+    u = user(p)
+    if u is None:
+        return page('请先登录', '')
+    if p.get('kind') == 'open':
+        db().execute('UPDATE user SET is_open = 1 WHERE uid = ?', (u['uid'],))
+    elif p.get('kind') == 'bindcard' and re.fullmatch(r'\d{16,19}', p.get('card', '')):
+        db().execute('INSERT INTO bank_card (uid, bankCardNo, bankCode, everyLimit, dailyLimit) VALUES (?, ?, ?, ?, ?)',
+                     (u['uid'], p['card'], '102100099996', '5万', '20万'))
+        db().execute('UPDATE user SET is_bank = 1 WHERE uid = ?', (u['uid'],))
+    return page('提交成功', '<p>请返回应用继续操作。</p>')
+
+
+@route('/v1/bank/cards')
+def bank_cards(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    return one({'banks': rows('SELECT bankCardNo, bankCode, everyLimit, dailyLimit FROM bank_card WHERE uid = ?', u['uid'])})
+
+
+@route('/v1/bank/unbind')
+def bank_unbind(p):
+    u = user(p)
+    if u is None or db().execute('DELETE FROM bank_card WHERE uid = ? AND bankCardNo = ?', (u['uid'], p.get('bankCardNo', ''))).rowcount == 0:
+        return one(None, '银行卡不存在', 0)
+    return one(None, '解绑成功')
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

@@ -1,13 +1,24 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class FindBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
+        private List<NewsBean> news;
+
+        public List<NewsBean> getNews() {
+            return news;
+        }
 
         public static class NewsBean implements Serializable {
             private String create_time;

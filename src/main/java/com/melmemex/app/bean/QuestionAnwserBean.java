@@ -15,7 +15,7 @@ public class QuestionAnwserBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String content;
-        private String id;
+        private int id;
         private String img;
         private String name;
         private String title;
@@ -24,7 +24,7 @@ public class QuestionAnwserBean implements Serializable {
             return content;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -17,6 +17,7 @@ public class RUserInfoBean {
         private String mobile;
         private String token;
         private int is_bank;
+        private int is_open;
 
         public String getUid() {
             return uid;
@@ -32,6 +33,10 @@ public class RUserInfoBean {
 
         public int getIs_bank() {
             return is_bank;
+        }
+
+        public int getIs_open() {
+            return is_open;
         }
     }
 

@@ -48,7 +48,7 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
             public void onClick(View v) {
                 // On expand, the content is shown and the arrow becomes jiantou_xia. On collapse,
                 // the content is hidden and the arrow goes back to youjiangtou.
-                if (flg1){
+                if (content_view.getVisibility() != View.VISIBLE) {
                     content_view.setVisibility(View.VISIBLE);
                     jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
                     flg1 = false;

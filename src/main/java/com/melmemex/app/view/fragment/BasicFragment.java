@@ -13,6 +13,7 @@ import com.melmemex.app.framework.reflection.ReflectUtils;
 import com.melmemex.app.view.viewholder.BasicViewHolder;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * A fragment whose view is its view holder VH (see ReflectUtils), shown by BasicFragmentActivity.
@@ -24,7 +25,11 @@ public class BasicFragment<VH extends BasicViewHolder> extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Class<VH> type = (Class<VH>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Type parent = getClass().getGenericSuperclass();
+        while (!(parent instanceof ParameterizedType)) {
+            parent = ((Class<?>) parent).getGenericSuperclass();
+        }
+        Class<VH> type = (Class<VH>) ((ParameterizedType) parent).getActualTypeArguments()[0];
         viewHolder = ReflectUtils.injectViewHolder(type, inflater, container);
         return viewHolder.getRootView();
     }

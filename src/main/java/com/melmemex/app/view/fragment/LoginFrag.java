@@ -172,9 +172,10 @@ public class LoginFrag extends BasicFragment<Login_frag> {
                         Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                         userInfoBean = gson.fromJson(jsonObject.toString(), RUserInfoBean.class);
                         Log.e("登录", userInfoBean.toString());
-                        // The "bank" flag and the user info are stored before the lock setup
+                        // The "bank" and "open" flags and the user info are stored before the lock setup
                         // screen is pushed and this activity finishes.
                         SPUtil.putAndApply(getContext(), "bank", userInfoBean.getData().getIs_bank());
+                        SPUtil.putAndApply(getContext(), "open", userInfoBean.getData().getIs_open());
                         sharedInfo.setUserInfoBean(userInfoBean);
                         /**
                          * 登录成功，进入手势密码设置页面

@@ -210,3 +210,28 @@ INSERT INTO disclosure VALUES (8, '平台简介', '<p>油卡商城提供加油�
  (14, '联系我们', '<p>客服电话400-800-8888。</p>');
 -- Depository accounts (the payment service's stand-in): opened, signed, cards bound.
 CREATE TABLE bank_card (id INTEGER PRIMARY KEY, uid INTEGER, bankCardNo TEXT, bankCode TEXT, everyLimit TEXT, dailyLimit TEXT);
+
+-- Shop: categories (class_id), car types (car_key), shop page texts, spec groups of goods and
+-- their combinations, car instalment plans, enquiries.
+CREATE TABLE product_class (id INTEGER PRIMARY KEY, name TEXT, pics TEXT);
+INSERT INTO product_class VALUES (1, '轿车', 'https://api.app.example/img/k1.png?c=3D7BF7'), (2, 'SUV', 'https://api.app.example/img/k2.png?c=E74C3C'),
+ (3, '新能源', 'https://api.app.example/img/k3.png?c=2EB872'), (4, '汽车用品', 'https://api.app.example/img/k4.png?c=F1C40F');
+CREATE TABLE car_type (id INTEGER PRIMARY KEY, item TEXT);
+INSERT INTO car_type VALUES (1, '紧凑型车'), (2, '中型SUV'), (3, '新能源车');
+INSERT INTO setting VALUES ('banner_wen', '["首付低至一成","最长36期","审批快至1小时","全国联保","0元提车","到期可过户"]'),
+    ('pro_money', '["5万以下","5-10万","10-15万","15-20万","20-30万","30万以上","二手车","新能源"]');
+INSERT INTO banner VALUES (30, 'shop', 1, '新车上市', 'https://api.app.example/img/s1.png?c=3D7BF7', '', 2, 2, '', ''),
+ (31, 'shop_yue', 1, '月供专区', 'https://api.app.example/img/s2.png?c=FF8A00', '', 0, 0, '', ''),
+ (32, 'shop_suv', 1, 'SUV专区', 'https://api.app.example/img/s3.png?c=E74C3C', '', 0, 0, '', ''),
+ (33, 'shop_shang', 1, '汽车商城', 'https://api.carmall.example/img/s4.png?c=16A085', '', 0, 0, '', '');
+CREATE TABLE spec_group (id INTEGER PRIMARY KEY, product_id INTEGER, name TEXT);
+CREATE TABLE spec_item (id INTEGER PRIMARY KEY, group_id INTEGER, item TEXT);
+CREATE TABLE spec_price (product_id INTEGER, spec_key TEXT, price TEXT, store_count INTEGER, PRIMARY KEY (product_id, spec_key));
+INSERT INTO spec_group VALUES (1, 10, '颜色'), (2, 10, '材质'), (3, 11, '版本');
+INSERT INTO spec_item VALUES (11, 1, '黑色'), (12, 1, '米色'), (21, 2, '皮革'), (22, 2, '丝圈'), (31, 3, '标准版'), (32, 3, '夜视版');
+INSERT INTO spec_price VALUES (10, '11_21', '269.00', 40), (10, '11_22', '299.00', 30), (10, '12_21', '279.00', 25), (10, '12_22', '309.00', 0),
+ (11, '31', '329.00', 50), (11, '32', '399.00', 30);
+CREATE TABLE car_plan (product_id INTEGER, spec_key TEXT, key_name TEXT, price TEXT, PRIMARY KEY (product_id, spec_key));
+INSERT INTO car_plan SELECT id, 'p12', '首付30% 12期', printf('%.2f', CAST(price AS REAL) * 0.3) FROM product WHERE mold_type = 1;
+INSERT INTO car_plan SELECT id, 'p36', '首付20% 36期', dis_price FROM product WHERE mold_type = 1;
+CREATE TABLE enquiry (id INTEGER PRIMARY KEY, uid INTEGER, pid INTEGER, name TEXT, phone TEXT, created INTEGER);

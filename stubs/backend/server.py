@@ -1135,6 +1135,169 @@ def bank_unbind(p):
     return one(None, '解绑成功')
 
 
+# --- shop ---
+
+def card(pr):
+    return {'id': pr['id'], 'title': pr['title'], 'cover': pr['cover'], 'price': pr['price'], 'dis_price': pr['dis_price'],
+            'monthly': pr['monthly'], 'sold_num': str(pr['sold_num'])}
+
+
+@route('/v1/shop/shop_index_car')
+def shop_index_car(p):
+    cars = lambda where: [card(r) for r in rows('SELECT * FROM product WHERE mold_type = 1 AND %s ORDER BY sold_num DESC LIMIT 4' % where)]
+    return ok({'shop_index': product_rows('1', [], 1, int(setting('home_page_size'))), 'banner': [link(b) for b in banners('shop')],
+               'banner_wen': json.loads(setting('banner_wen')), 'pro_money': json.loads(setting('pro_money')),
+               'pro_class': [dict(c, id=c['id']) for c in rows('SELECT * FROM product_class ORDER BY id')],
+               'shop_yue': cars('CAST(monthly AS REAL) < 3000'), 'shop_suv': cars('class_id = 2'),
+               'banner_yue': [{'images': b['images']} for b in banners('shop_yue')], 'banner_suv': [{'images': b['images']} for b in banners('shop_suv')]})
+
+
+SORTS = {'0': 'id', '1': 'CAST(dis_price AS REAL) DESC', '2': 'CAST(dis_price AS REAL)', '3': 'sold_num DESC'}
+
+
+@route('/v1/shop/product_car')
+def product_car(p):
+    """Cars (mold_type 1) or all products, filtered by category, instalment kind, car type and
+    title, sorted (order 0 default, 1 price down, 2 price up, 3 most sold) and paged."""
+    where, args = ['1'], []
+    for field, key in (('mold_type', 'mold_type'), ('class_id', 'class_id'), ('class_type', 'class_type'), ('car_key', 'key')):
+        if p.get(key) not in (None, '', '0'):
+            where.append('%s = ?' % field)
+            args.append(p[key])
+    if p.get('title'):
+        where.append('title LIKE ?')
+        args.append('%' + p['title'] + '%')
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    pro = [card(r) for r in rows('SELECT * FROM product WHERE %s ORDER BY %s LIMIT ? OFFSET ?' % (' AND '.join(where), SORTS.get(p.get('order'), 'id')),
+                                 *(args + [size, (pg - 1) * size]))]
+    return ok({'pro': pro, 'shop_shang': [{'images': b['images']} for b in banners('shop_shang')]})
+
+
+@route('/v1/shop/product_car_cat')
+def product_car_cat(p):
+    return ok(rows('SELECT id, name FROM product_class WHERE id < 4 ORDER BY id'))
+
+
+@route('/v1/shop/product_car_class')
+def product_car_class(p):
+    return ok(rows('SELECT id, item FROM car_type ORDER BY id'))
+
+
+@route('/v1/shop/goods_list')
+def goods_list(p):
+    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
+    return ok([card(r) for r in rows('SELECT * FROM product WHERE mold_type = 2 ORDER BY id LIMIT ? OFFSET ?', size, (pg - 1) * size)])
+
+
+def pics(pr):
+    return [pr['cover'], pr['cover'].replace('.png', '_2.png')]
+
+
+@route('/v1/shop/product_details')
+def product_details(p):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
+    if not pr:
+        return fail('商品不存在')
+    return ok({'title': pr['title'], 'price': pr['price'], 'dis_price': pr['dis_price'], 'sold_num': str(pr['store_count']),
+               'cover': pr['cover'], 'pics': pics(pr)})
+
+
+def spec_of(pid, key_id):
+    """The groups of a product's specs and the chosen combination (its first options when key_id
+    is empty): price, stock and key."""
+    groups = rows('SELECT * FROM spec_group WHERE product_id = ? ORDER BY id', pid)
+    res = [{'list_name': g['name'], 'list_item': rows('SELECT id, item FROM spec_item WHERE group_id = ? ORDER BY id', g['id'])} for g in groups]
+    keys = [k for k in (key_id or '').split('_') if k] or [str(g['list_item'][0]['id']) for g in res]
+    combo = row('SELECT * FROM spec_price WHERE product_id = ? AND spec_key = ?', pid, '_'.join(keys))
+    return res, keys, combo
+
+
+@route('/v1/shop/spec_data')
+def spec_data(p):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
+    if not pr:
+        return fail('商品不存在')
+    res, keys, combo = spec_of(pr['id'], p.get('key_id'))
+    if res and not combo:
+        return fail('该规格不存在')
+    return ok({'spacRes': res, 'product': {'key': keys if res else [], 'price': combo['price'] if combo else pr['dis_price'],
+                                            'store_count': str(combo['store_count'] if combo else pr['store_count'])}})
+
+
+@route('/v1/shop/details_content')
+def details_content(p):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
+    return page(pr['title'], '<p>%s</p><img src="%s" width="100%%">' % (pr['description'], pr['cover'])) if pr else page('商品不存在', '')
+
+
+@route('/v1/shop/product_car_details')
+def product_car_details(p):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
+    if not pr:
+        return fail('商品不存在')
+    plans = [{'key': c['spec_key'], 'key_name': c['key_name'], 'price': c['price'], 'product_id': str(pr['id'])}
+             for c in rows('SELECT * FROM car_plan WHERE product_id = ? ORDER BY spec_key', pr['id'])]
+    asked = [{'name': e['name'][0] + '**', 'phone': mask(e['phone'])} for e in rows('SELECT * FROM enquiry WHERE pid = ? ORDER BY id DESC LIMIT 5', pr['id'])]
+    return ok({'product': {'id': str(pr['id']), 'title': pr['title'], 'description': pr['description'], 'price': pr['price'], 'dis_price': pr['dis_price'],
+                           'monthly': pr['monthly'], 'month': pr['month'], 'mold_type': pr['mold_type'], 'pics': pics(pr)},
+               'spec': plans, 'service': [setting('kefu_phone'), '400-800-6666'], 'enquiry': asked})
+
+
+@route('/v1/user/product_enquiry')
+@logged_in
+def product_enquiry(p, u):
+    if not p.get('name', '').strip() or not mobile_ok(p.get('phone')):
+        raise ValueError('请填写姓名和正确的手机号')
+    if not row('SELECT id FROM product WHERE id = ?', p.get('pid', '')):
+        raise ValueError('商品不存在')
+    db().execute('INSERT INTO enquiry (uid, pid, name, phone, created) VALUES (?, ?, ?, ?, ?)', (u['uid'], p['pid'], p['name'].strip(), p['phone'], now()))
+    return ok(None, '提交成功，稍后会有专人联系您')
+
+
+def unit_price(pr, key_id):
+    """The price of one piece: a goods spec combination, a car instalment plan's down payment, or
+    the sale price."""
+    if pr['mold_type'] == 1:
+        plan = row('SELECT * FROM car_plan WHERE product_id = ? AND spec_key = ?', pr['id'], key_id or '')
+        if not plan:
+            raise ValueError('请选择分期方案')
+        return float(plan['price']), plan['key_name'], plan['spec_key']
+    res, keys, combo = spec_of(pr['id'], key_id)
+    if res and not combo:
+        raise ValueError('该规格不存在')
+    names = [i['item'] for g in res for i in g['list_item'] if str(i['id']) in keys]
+    return float(combo['price'] if combo else pr['dis_price']), ' '.join(names), '_'.join(keys)
+
+
+@route('/v1/shop/order_confirm')
+@logged_in
+def order_confirm(p, u):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
+    if not pr:
+        raise ValueError('商品不存在')
+    price, name, key = unit_price(pr, p.get('key_id'))
+    return ok({'title': pr['title'], 'cover': pr['cover'], 'price': price, 'postage': float(pr['postage']), 'spec_id': key,
+               'spec_name': name, 'integral': str(u['integral'])})
+
+
+@route('/v1/payi/product_payi')
+@logged_in
+def product_payi(p, u):
+    pr = row('SELECT * FROM product WHERE id = ?', p.get('pid', ''))
+    n = int(num(p, 'num', 1))
+    if not pr or n < 1:
+        raise ValueError('商品不存在')
+    if not row('SELECT id FROM address WHERE id = ? AND uid = ?', p.get('addr_id', ''), u['uid']):
+        raise ValueError('请选择收货地址')
+    price, name, key = unit_price(pr, p.get('spec_id'))
+    combo = row('SELECT store_count FROM spec_price WHERE product_id = ? AND spec_key = ?', pr['id'], key)
+    if (combo['store_count'] if combo else pr['store_count']) < n:
+        raise ValueError('库存不足')
+    total = price * n + float(pr['postage'])
+    return pay(u, 'product', total, p, pr['title'], {'pid': pr['id'], 'spec': key, 'num': n, 'remark': p.get('remark', '')},
+               coupon_for(u, p, 5, money(total)))
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

@@ -28,7 +28,7 @@ public class CarListBean implements Serializable {
         public static class ProBean implements Serializable {
             private String cover;
             private String dis_price;
-            private String id;
+            private int id;
             private String monthly;
             private String title;
 
@@ -40,7 +40,7 @@ public class CarListBean implements Serializable {
                 return dis_price;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -56,4 +56,44 @@ public class ProductOrderInfo implements Serializable {
     public String getSpec_id() {
         return spec_id;
     }
+
+    public void setAddr_id(String addr_id) {
+        this.addr_id = addr_id;
+    }
+
+    public void setCoupon_id(String coupon_id) {
+        this.coupon_id = coupon_id;
+    }
+
+    public void setIntegral(String integral) {
+        this.integral = integral;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setPostage(String postage) {
+        this.postage = postage;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setSpec_id(String spec_id) {
+        this.spec_id = spec_id;
+    }
 }

@@ -113,11 +113,11 @@ public class ShopCarBean implements Serializable {
         }
 
         public static class ProClassBean implements Serializable {
-            private String id;
+            private int id;
             private String name;
             private String pics;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -221,7 +221,7 @@ public class ShopCarBean implements Serializable {
         public static class ShopSuvBean implements Serializable {
             private String cover;
             private String dis_price;
-            private String id;
+            private int id;
             private String monthly;
             private String title;
 
@@ -233,7 +233,7 @@ public class ShopCarBean implements Serializable {
                 return dis_price;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -249,7 +249,7 @@ public class ShopCarBean implements Serializable {
         public static class ShopYueBean implements Serializable {
             private String cover;
             private String dis_price;
-            private String id;
+            private int id;
             private String monthly;
             private String title;
 
@@ -261,7 +261,7 @@ public class ShopCarBean implements Serializable {
                 return dis_price;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -1,16 +1,22 @@
 package com.melmemex.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * JSON reply read by the app (fields named as the server sends them).
  */
 public class ShopSelectBean implements Serializable {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String cover;
         private String dis_price;
-        private String id;
+        private int id;
         private String price;
         private String title;
 
@@ -22,7 +28,7 @@ public class ShopSelectBean implements Serializable {
             return dis_price;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

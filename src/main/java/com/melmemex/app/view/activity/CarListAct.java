@@ -170,6 +170,7 @@ public class CarListAct extends AppCompatActivity {
         callCarTypeHttp();
         callHttp();
         initRecycler();
+        startLocaion();
 
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -562,7 +563,7 @@ public class CarListAct extends AppCompatActivity {
                     }
                 });
             }
-        }).setConView(R.layout.shop_select_pop_view).showDropDown(rbSort);
+        }).setConView(R.layout.shop_select_pop_view).showDropDown(rbCartype);
     }
 
     private void startLocaion() {

@@ -28,6 +28,7 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ShopDetailSpecBean.D
     private TagFlowLayout taglayout;
     private int patentPosition;
     private int firstLoad;
+    private final List<String> keyList = new ArrayList<>();
 
     public ShopDetailSpecAdapter(Context context, List<ShopDetailSpecBean.DataBean.SpacResBean> data) {
         super(context, data);
@@ -81,10 +82,12 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ShopDetailSpecBean.D
         }
         // Each slot starts as its group's first option id. For example, groups whose first ids are
         // 11, 21 and 31 give ["11","21","31"]. Every group needs at least one option, or get(0)
-        // throws IndexOutOfBoundsException.
-        final List<String> keyList = new ArrayList<>();
-        for (int i = 0; i < mData.size(); i++) {
-            keyList.add(""+mData.get(i).getList_item().get(0).getId());
+        // throws IndexOutOfBoundsException. The list is the adapter's, shared by all groups.
+        if (keyList.size() != mData.size()) {
+            keyList.clear();
+            for (int i = 0; i < mData.size(); i++) {
+                keyList.add(""+mData.get(i).getList_item().get(0).getId());
+            }
         }
         final LayoutInflater mInflater = LayoutInflater.from(context);
         final StringBuffer buffer = new StringBuffer();
@@ -106,8 +109,7 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ShopDetailSpecBean.D
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 int key_id=item.getList_item().get(position).getId();
-                // Only this row's slot changes. The list is rebuilt on each bind, so tapping id 23
-                // in row 1 gives ["11","23","31"], with other slots still at their first option.
+                // Only this row's slot changes; the other groups keep their chosen options.
                 keyList.set(pPosition,""+key_id);
                 if (onItemTagClickListener != null) {
                     onItemTagClickListener.onItemTagClick(buffer.toString(), keyList);

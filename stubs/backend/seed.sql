@@ -235,3 +235,12 @@ CREATE TABLE car_plan (product_id INTEGER, spec_key TEXT, key_name TEXT, price T
 INSERT INTO car_plan SELECT id, 'p12', '首付30% 12期', printf('%.2f', CAST(price AS REAL) * 0.3) FROM product WHERE mold_type = 1;
 INSERT INTO car_plan SELECT id, 'p36', '首付20% 36期', dis_price FROM product WHERE mold_type = 1;
 CREATE TABLE enquiry (id INTEGER PRIMARY KEY, uid INTEGER, pid INTEGER, name TEXT, phone TEXT, created INTEGER);
+
+-- Investment projects (rate in percent a year, days of the term), investments, depository
+-- recharges and the banks' transfer limits.
+CREATE TABLE invest_product (id INTEGER PRIMARY KEY, title TEXT, rate TEXT, min_money INTEGER, days INTEGER, imgs TEXT);
+INSERT INTO invest_product VALUES (1, '车贷宝第1期', '8.5', 100, 90, 'https://api.fuel-app.example/img/invest1.png?c=3F7FBF https://api.fuel-app.example/img/invest2.png?c=2F9F5F');
+CREATE TABLE invest (id INTEGER PRIMARY KEY, uid INTEGER, product_id INTEGER, amount REAL, created INTEGER);
+CREATE TABLE recharge (id INTEGER PRIMARY KEY, uid INTEGER, bankCardNo TEXT, amount REAL, created INTEGER);
+CREATE TABLE bank_limit (id INTEGER PRIMARY KEY, bank_name TEXT, per_transaction TEXT, per_day TEXT);
+INSERT INTO bank_limit VALUES (1, '中国工商银行', '5万', '20万'), (2, '中国建设银行', '5万', '10万'), (3, '招商银行', '5万', '50万');

@@ -1298,6 +1298,82 @@ def product_payi(p, u):
                coupon_for(u, p, 5, money(total)))
 
 
+# --- investments, repayments, depository recharge and bank limits ---
+
+@route('/v1/invest/detail')
+def invest_detail(p):
+    pr = row('SELECT * FROM invest_product WHERE id = ?', p.get('id', ''))
+    if not pr:
+        return fail('标的不存在')
+    return ok({'title': pr['title'], 'rate': pr['rate'], 'min_money': str(pr['min_money']), 'days': str(pr['days']),
+               'imgList': [{'src': s} for s in pr['imgs'].split()]})
+
+
+@route('/v1/invest/lend_list')
+def lend_list(p):
+    out = []
+    for i, r in enumerate(rows('SELECT u.mobile, SUM(i.amount) total FROM invest i JOIN user u ON u.uid = i.uid WHERE i.product_id = ? '
+                               'GROUP BY i.uid ORDER BY total DESC', p.get('id', ''))):
+        out.append({'rank': str(i + 1), 'mobile': r['mobile'][:3] + '****' + r['mobile'][-4:], 'due_capital': '%g' % r['total']})
+    return ok({'list': out})
+
+
+@route('/v1/invest/purchase')
+@logged_in
+def invest_purchase(p, u):
+    pr = row('SELECT * FROM invest_product WHERE id = ?', p.get('id', ''))
+    amount = num(p, 'amount')
+    if not pr:
+        raise ValueError('标的不存在')
+    if amount < pr['min_money']:
+        raise ValueError('最低投资%d元' % pr['min_money'])
+    db().execute('INSERT INTO invest (uid, product_id, amount, created) VALUES (?, ?, ?, ?)', (u['uid'], pr['id'], money(amount), now()))
+    return ok(None, '投资成功')
+
+
+@route('/v1/invest/my_list')
+@logged_in
+def invest_my_list(p, u):
+    out = []
+    for r in rows('SELECT i.*, p.title, p.rate, p.days FROM invest i JOIN invest_product p ON p.id = i.product_id WHERE i.uid = ? ORDER BY i.id DESC', u['uid']):
+        out.append({'title': r['title'], 'inv_total': '%.2f' % r['amount'], 'user_interest': r['rate'],
+                    'accrual': '%.2f' % money(r['amount'] * float(r['rate']) / 100 * r['days'] / 365),
+                    'add_time': time.strftime('%Y-%m-%d %H:%M:%S', time.localtime(r['created'])),
+                    'state': '已结束' if r['created'] + r['days'] * 86400 < now() else '投资中'})
+    return ok({'list': out})
+
+
+@route('/v1/user/repayment_list')
+@logged_in
+def repayment_list(p, u):
+    """The user's orders that are paid by monthly plan: payStatus 1 due, 2 repaid."""
+    out = []
+    for o in rows('SELECT * FROM orders WHERE uid = ? AND status IN (0, 1) AND deleted = 0 ORDER BY created DESC', u['uid']):
+        if 'total_periods' in json.loads(o['detail']):
+            out.append({'orderno': o['orderno'], 'title': o['title'], 'value': o['due'], 'repayment_time': o['created'],
+                        'real_time': o['paid_at'] or 0, 'payStatus': 2 if o['status'] else 1})
+    return ok({'list': out})
+
+
+@route('/v1/bank/bankList')
+def bank_list(p):
+    return one({'list': rows('SELECT bank_name, per_transaction, per_day FROM bank_limit ORDER BY id')})
+
+
+@route('/v1/account/recharge')
+def account_recharge(p):
+    u = user(p)
+    if u is None:
+        return one(None, '请先登录', 0)
+    card = row('SELECT * FROM bank_card WHERE uid = ?', u['uid'])
+    if card is None:
+        return one(None, '请先绑定银行卡', 0)
+    if num(p, 'amount') <= 0:
+        return one(None, '请输入充值金额', 0)
+    db().execute('INSERT INTO recharge (uid, bankCardNo, amount, created) VALUES (?, ?, ?, ?)', (u['uid'], card['bankCardNo'], money(num(p, 'amount')), now()))
+    return one(None, '充值成功')
+
+
 # --- start ---
 
 @route('/v1/index/startup_homepage')

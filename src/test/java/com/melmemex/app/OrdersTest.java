@@ -42,7 +42,7 @@ public class OrdersTest {
         pay(App.next(PayAct.class), byPoints);
     }
 
-    private static void pay(PayAct pay, boolean byPoints) throws Exception {
+    static void pay(PayAct pay, boolean byPoints) throws Exception {
         if (byPoints) {
             pay.findViewById(R.id.jifen_select).performClick();
             Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));

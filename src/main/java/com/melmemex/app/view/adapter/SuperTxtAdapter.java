@@ -1,6 +1,7 @@
 package com.melmemex.app.view.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melmemex.app.R;
@@ -28,6 +29,14 @@ public class SuperTxtAdapter extends SuperBaseAdapter<String> {
         TextView text= (TextView) holder.getView(R.id.text);
         // A null string is shown as empty text by TextView.
         text.setText(item);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
     }
 
     @Override

@@ -5,15 +5,18 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.melmemex.app.R;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
- * 安全保障 tab of ProductDetailActivity.
+ * 安全保障 tab of ProductDetailActivity: the platform's security page.
  */
 public class AnQuanBaoZhangFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.blank_frag, container, false);
+        WebView web = new WebView(getActivity());
+        web.setWebViewClient(new WebViewClient());
+        web.loadUrl("https://api.disclosure.example/v1/index/html5/id/1");
+        return web;
     }
 }

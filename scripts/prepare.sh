@@ -48,3 +48,5 @@ if [ ! -f $B/truststore.p12 ]; then
     keytool -importcert -noprompt -alias backend -file $B/cert.pem \
         -keystore $B/truststore.p12 -storetype PKCS12 -storepass changeit >/dev/null
 fi
+# A changed seed.sql makes the server stand-in build its database again.
+if [ stubs/backend/seed.sql -nt $B/backend.db ]; then rm -f $B/backend.db; fi

@@ -48,7 +48,7 @@ public class XTabLayout extends LinearLayout {
         Tab() {
             view = new TextView(getContext());
             view.setGravity(Gravity.CENTER);
-            view.setPadding(16, 24, 16, 24);
+            view.setPadding(16, 8, 16, 8);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

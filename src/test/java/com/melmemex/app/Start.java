@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.io.FileOutputStream;
+import java.io.Serializable;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app under Robolectric (README): opens the launcher, or the activity named by the
- * argument, follows the screens it opens until one stays (with start.later set, as a returning
+ * argument (with the extra start.extra names), follows the screens it opens until one stays (with start.later set, as a returning
  * user who has seen the intro), prints that screen's visible texts and
  * writes it to target/screen.png. Not a test: surefire does not run it.
  */
@@ -55,6 +58,7 @@ public class Start {
             String name = System.getProperty("start.activity");
             Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            putExtra(intent, System.getProperty("start.extra", ""));
             Activity activity = open(intent);
             long quietSince = System.currentTimeMillis();
             while (System.currentTimeMillis() - quietSince < 7000) {
@@ -75,6 +79,20 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Picture: target/screen.png");
+        }
+
+        /** key=text, or key=Class:{json} for a Serializable extra. */
+        private static void putExtra(Intent intent, String extra) throws ClassNotFoundException {
+            if (!extra.contains("=")) {
+                return;
+            }
+            String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
+            int json = value.indexOf(":{");
+            if (json > 0) {
+                intent.putExtra(key, (Serializable) new Gson().fromJson(value.substring(json + 1), Class.forName(value.substring(0, json))));
+            } else {
+                intent.putExtra(key, value);
+            }
         }
 
         @SuppressWarnings("unchecked")

@@ -263,7 +263,11 @@ def pay(u, kind, price, p, title, detail, coupon=None):
     if want_points and cover >= price:
         paid(orderno, int(round(price * 100)))
         return {'code': 201, 'message': '支付成功'}
-    due = money(price - cover)
+    return pay_request(p, orderno, money(price - cover), title)
+
+
+def pay_request(p, orderno, due, title):
+    """The WeChat pay request (pay_type 2) or the Alipay order string for an unpaid order."""
     if p.get('pay_type') == '2':
         return ok({'appid': 'wx0000000000000000', 'partnerid': '1900000109', 'prepayid': 'wx' + orderno,
                    'package_value': 'Sign=WXPay', 'noncestr': secrets.token_hex(8), 'timestamp': str(now()),
@@ -676,11 +680,7 @@ def pay_again(u, p, o):
     if o['status'] != 0:
         raise ValueError('订单不是待支付状态')
     db().execute('UPDATE orders SET pay_type = ? WHERE orderno = ?', (int(num(p, 'pay_type', 1)), o['orderno']))
-    if p.get('pay_type') == '2':
-        return ok({'appid': 'wx0000000000000000', 'partnerid': '1900000109', 'prepayid': 'wx' + o['orderno'], 'package_value': 'Sign=WXPay',
-                   'noncestr': secrets.token_hex(8), 'timestamp': str(now()), 'sign': hashed(o['orderno'])[:32].upper()}, '下单成功')
-    return ok('app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=%s&total_amount=%.2f&subject=%s&sign=%s'
-              % (o['orderno'], o['due'], o['title'], hashed(o['orderno'])), '下单成功')
+    return pay_request(p, o['orderno'], o['due'], o['title'])
 
 
 @route('/v1/payi/repay_ment')

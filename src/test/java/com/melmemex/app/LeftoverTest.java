@@ -20,7 +20,6 @@ import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.ChongZhiAct;
 import com.melmemex.app.view.activity.ChoosePriceAct;
 import com.melmemex.app.view.activity.LimiteXplainAct;
-import com.melmemex.app.view.activity.OilCardPackageAct;
 import com.melmemex.app.view.activity.OrderFilterAct;
 import com.melmemex.app.view.activity.PayAct;
 import com.melmemex.app.view.activity.ProductDetailActivity;
@@ -101,13 +100,7 @@ public class LeftoverTest {
     @Test
     public void unpaidPlanOrderIsRepaidOnPayAct() throws Exception {
         Session.login();
-        OilTest.addCard("1000113200001112224");
-        OilCardPackageAct pack = Robolectric.buildActivity(OilCardPackageAct.class,
-                new Intent().putExtra("month", 0).putExtra("gt_money", 0.0).putExtra("noSelect", 1)).setup().get();
-        RecyclerView prices = pack.findViewById(R.id.price_recycler);
-        Backend.await(() -> prices.getAdapter().getItemCount() == 6);
-        pack.findViewById(R.id.recharge).performClick();
-        OrdersTest.pay(App.next(PayAct.class), false);
+        OrdersTest.unpaidOilOrder("1000113200001112224");
 
         ListView plans = rows(Robolectric.buildActivity(RepaymentAct.class).setup().get(), 1);
         View row = plans.getAdapter().getView(1, null, plans);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.AddOilCardAct;
-import com.melmemex.app.view.activity.ConsigeeAddressListAct;
 import com.melmemex.app.view.activity.GetOilCardAct;
 import com.melmemex.app.view.activity.MyOilCardListAct;
 import com.melmemex.app.view.activity.NearbyGasStationAct;
@@ -62,14 +61,21 @@ public class OilTest {
         App.returnResult(from, select);
     }
 
-    @Test
-    public void packageTakesAmountCardCouponAndPays() throws Exception {
-        Session.login();
-        addCard("1000113200001234567");
+    /** The package screen with its amounts loaded. */
+    static OilCardPackageAct packageScreen() throws Exception {
         OilCardPackageAct pack = Robolectric.buildActivity(OilCardPackageAct.class,
                 new Intent().putExtra("month", 0).putExtra("gt_money", 0.0).putExtra("noSelect", 1)).setup().get();
         RecyclerView prices = pack.findViewById(R.id.price_recycler);
         Backend.await(() -> prices.getAdapter().getItemCount() == 6);
+        return pack;
+    }
+
+    @Test
+    public void packageTakesAmountCardCouponAndPays() throws Exception {
+        Session.login();
+        addCard("1000113200001234567");
+        OilCardPackageAct pack = packageScreen();
+        RecyclerView prices = pack.findViewById(R.id.price_recycler);
         assertEquals("张三", App.text(pack, R.id.oidcard_name));
         // 3 months at 9.8折 of the picked monthly amount, 200
         App.clickItem(prices, 2);
@@ -135,16 +141,7 @@ public class OilTest {
         App.returnResult(apply, pack);
         assertEquals("3个月 每月100元 共294.0元", App.text(apply, R.id.taocan_txt));
         apply.findViewById(R.id.address_view).performClick();
-        ConsigeeAddressListAct address = App.forResult(apply, ConsigeeAddressListAct.class);
-        ((EditText) address.findViewById(R.id.addr_name)).setText("张三");
-        ((EditText) address.findViewById(R.id.addr_phone)).setText("13800138000");
-        ((EditText) address.findViewById(R.id.addr_detail)).setText("广州市天河区天河路1号");
-        address.findViewById(R.id.confirm_btn).performClick();
-        ListView list = address.findViewById(R.id.listview);
-        Backend.await(() -> list.getAdapter().getCount() == 1);
-        App.layout(list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        App.returnResult(apply, address);
+        ShopTest.pickNewAddress(apply);
         apply.findViewById(R.id.confirm_btn).performClick();
         assertEquals("￥304.0", App.text(App.next(PayAct.class), R.id.pay_money));
     }

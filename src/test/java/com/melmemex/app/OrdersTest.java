@@ -15,7 +15,6 @@ import com.melmemex.app.view.activity.MyOilCardOrderListAct;
 import com.melmemex.app.view.activity.MyPhoneOrderListAct;
 import com.melmemex.app.view.activity.MyTrafficVQOrderDetailAct;
 import com.melmemex.app.view.activity.MyTrafficVQueryOrdeListrAct;
-import com.melmemex.app.view.activity.OilCardPackageAct;
 import com.melmemex.app.view.activity.OrderSuccessAct;
 import com.melmemex.app.view.activity.PayAct;
 import com.melmemex.app.view.activity.PhoneChargeAct;
@@ -42,7 +41,14 @@ public class OrdersTest {
         pay(App.next(PayAct.class), byPoints);
     }
 
-    static void pay(PayAct pay, boolean byPoints) throws Exception {
+    /** An oil-package order on a new card, left unpaid by Alipay. */
+    static void unpaidOilOrder(String cardno) throws Exception {
+        OilTest.addCard(cardno);
+        OilTest.packageScreen().findViewById(R.id.recharge).performClick();
+        pay(App.next(PayAct.class), false);
+    }
+
+    private static void pay(PayAct pay, boolean byPoints) throws Exception {
         if (byPoints) {
             pay.findViewById(R.id.jifen_select).performClick();
             Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));
@@ -94,13 +100,7 @@ public class OrdersTest {
     @Test
     public void oilOrderOpensItsMonthlyRechargePlan() throws Exception {
         Session.login();
-        OilTest.addCard("1000113200001112223");
-        OilCardPackageAct pack = Robolectric.buildActivity(OilCardPackageAct.class,
-                new Intent().putExtra("month", 0).putExtra("gt_money", 0.0).putExtra("noSelect", 1)).setup().get();
-        RecyclerView prices = pack.findViewById(R.id.price_recycler);
-        Backend.await(() -> prices.getAdapter().getItemCount() == 6);
-        pack.findViewById(R.id.recharge).performClick();
-        pay(App.next(PayAct.class), false);
+        unpaidOilOrder("1000113200001112223");
         MyOilCardOrderListAct orders = Robolectric.buildActivity(MyOilCardOrderListAct.class,
                 new Intent().putExtra("orderType", 1).putExtra("title", "油卡充值订单")).setup().get();
         App.clickItem(loaded(orders, 1), 1);

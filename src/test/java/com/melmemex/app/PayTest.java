@@ -70,19 +70,21 @@ public class PayTest {
     }
 
     private static int pointsNow() throws Exception {
-        PhoneChargeAct again = charge(1);
-        App.clickItem(again.findViewById(R.id.recyclerview), 1);
-        again.findViewById(R.id.recharge).performClick();
-        return Integer.parseInt(App.text(App.next(PayAct.class), R.id.jifen));
+        return Integer.parseInt(App.text(directTopUp(), R.id.jifen));
+    }
+
+    /** PayAct for the first face value of a direct top-up. */
+    private static PayAct directTopUp() throws Exception {
+        PhoneChargeAct charge = charge(1);
+        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        charge.findViewById(R.id.recharge).performClick();
+        return App.next(PayAct.class);
     }
 
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Session.login();
-        PhoneChargeAct charge = charge(1);
-        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
-        charge.findViewById(R.id.recharge).performClick();
-        PayAct pay = App.next(PayAct.class);
+        PayAct pay = directTopUp();
         pay.findViewById(R.id.jifen_select).performClick();
         Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));
         pay.findViewById(R.id.jifen_select).performClick();
@@ -98,10 +100,7 @@ public class PayTest {
     @Test
     public void weChatPaymentWaitsForWeChatsResult() throws Exception {
         Session.login();
-        PhoneChargeAct charge = charge(1);
-        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
-        charge.findViewById(R.id.recharge).performClick();
-        PayAct pay = App.next(PayAct.class);
+        PayAct pay = directTopUp();
         pay.findViewById(R.id.weixin_select).performClick();
         shadowOf(pay.getMainLooper()).idle();
         pay.findViewById(R.id.pay_btn).performClick();

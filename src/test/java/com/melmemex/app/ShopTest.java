@@ -170,6 +170,20 @@ public class ShopTest {
         assertEquals("p12", App.next(ConfirmExchangeAct.class).getIntent().getStringExtra("spec_key"));
     }
 
+    /** On the address screen the activity opened for a result: adds an address and picks it. */
+    static void pickNewAddress(android.app.Activity from) throws Exception {
+        ConsigeeAddressListAct address = App.forResult(from, ConsigeeAddressListAct.class);
+        ((EditText) address.findViewById(R.id.addr_name)).setText("张三");
+        ((EditText) address.findViewById(R.id.addr_phone)).setText("13800138000");
+        ((EditText) address.findViewById(R.id.addr_detail)).setText("广州市天河区天河路1号");
+        address.findViewById(R.id.confirm_btn).performClick();
+        ListView list = address.findViewById(R.id.listview);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        App.layout(list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        App.returnResult(from, address);
+    }
+
     @Test
     public void confirmingAnOrderTakesAddressQuantityAndRemarkThenPays() throws Exception {
         Session.login();
@@ -179,16 +193,7 @@ public class ShopTest {
         confirm.findViewById(R.id.add_btn).performClick();
         assertEquals("合计：￥548.00", App.text(confirm, R.id.money_all));
         confirm.findViewById(R.id.address_view).performClick();
-        ConsigeeAddressListAct address = App.forResult(confirm, ConsigeeAddressListAct.class);
-        ((EditText) address.findViewById(R.id.addr_name)).setText("张三");
-        ((EditText) address.findViewById(R.id.addr_phone)).setText("13800138000");
-        ((EditText) address.findViewById(R.id.addr_detail)).setText("广州市天河区天河路1号");
-        address.findViewById(R.id.confirm_btn).performClick();
-        ListView list = address.findViewById(R.id.listview);
-        Backend.await(() -> list.getAdapter().getCount() == 1);
-        App.layout(list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        App.returnResult(confirm, address);
+        pickNewAddress(confirm);
         ((EditText) confirm.findViewById(R.id.remark_edit)).setText("工作日送货");
         confirm.findViewById(R.id.confirm_btn).performClick();
         PayAct pay = App.next(PayAct.class);

@@ -1,56 +1,26 @@
 package com.melmemex.app.view.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
-import com.melmemex.app.R;
 import com.melmemex.app.bean.OidcardPackageBean;
-import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
-import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 import java.util.List;
 
 /**
- * 套餐月充金额: one cell an amount with its price after discount; the tapped cell is marked.
+ * 套餐月充金额: an amount with its price after discount.
  */
-public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.DataBean.OilBean> {
-    private int selected = -1;
-    private OnItemClickListener onItemClickListener;
-
+public class OidCardPriceAdapter extends PriceCellAdapter<OidcardPackageBean.DataBean.OilBean> {
     public OidCardPriceAdapter(Context context, List<OidcardPackageBean.DataBean.OilBean> data) {
         super(context, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final OidcardPackageBean.DataBean.OilBean item, final int position) {
-        TextView item_txt = holder.getView(R.id.item_txt);
-        TextView item_sub_txt = holder.getView(R.id.item_sub_txt);
-        item_txt.setText(item.getPrice() + "元");
-        item_sub_txt.setText("售价" + item.getDis_price() + "元");
-        holder.itemView.setSelected(position == selected);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selected = position;
-                notifyDataSetChanged();
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
-                }
-            }
-        });
+    protected String title(OidcardPackageBean.DataBean.OilBean item) {
+        return item.getPrice() + "元";
     }
 
     @Override
-    protected int getItemViewLayoutId(int position, OidcardPackageBean.DataBean.OilBean item) {
-        return R.layout.price_grid_item;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+    protected String subtitle(OidcardPackageBean.DataBean.OilBean item) {
+        return "售价" + item.getDis_price() + "元";
     }
 }

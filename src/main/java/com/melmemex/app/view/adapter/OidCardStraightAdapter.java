@@ -1,56 +1,26 @@
 package com.melmemex.app.view.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
-import com.melmemex.app.R;
 import com.melmemex.app.bean.OidCardStraightBean;
-import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
-import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 import java.util.List;
 
 /**
- * 直充面额: one cell a face value with its price after discount; the tapped cell is marked.
+ * 直充面额: a face value with its price after discount.
  */
-public class OidCardStraightAdapter extends SuperBaseAdapter<OidCardStraightBean.DataBean.OilBean> {
-    private int selected = -1;
-    private OnItemClickListener onItemClickListener;
-
+public class OidCardStraightAdapter extends PriceCellAdapter<OidCardStraightBean.DataBean.OilBean> {
     public OidCardStraightAdapter(Context context, List<OidCardStraightBean.DataBean.OilBean> data) {
         super(context, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final OidCardStraightBean.DataBean.OilBean item, final int position) {
-        TextView item_txt = holder.getView(R.id.item_txt);
-        TextView item_sub_txt = holder.getView(R.id.item_sub_txt);
-        item_txt.setText(item.getPrice() + "元");
-        item_sub_txt.setText("售价" + item.getDis_price() + "元");
-        holder.itemView.setSelected(position == selected);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selected = position;
-                notifyDataSetChanged();
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
-                }
-            }
-        });
+    protected String title(OidCardStraightBean.DataBean.OilBean item) {
+        return item.getPrice() + "元";
     }
 
     @Override
-    protected int getItemViewLayoutId(int position, OidCardStraightBean.DataBean.OilBean item) {
-        return R.layout.price_grid_item;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+    protected String subtitle(OidCardStraightBean.DataBean.OilBean item) {
+        return "售价" + item.getDis_price() + "元";
     }
 }

@@ -12,6 +12,7 @@ If the port is taken, a server is already answering and this one exits quietly.
 """
 import hashlib
 import json
+import math
 import os
 import re
 import secrets
@@ -97,6 +98,14 @@ def user(p):
     return row('SELECT * FROM user WHERE token = ?', p.get('token', '')) if p.get('token') else None
 
 
+def logged_in_one(fn):
+    """Like logged_in, for the screens that read code 1 + str."""
+    def wrapper(p):
+        u = user(p)
+        return one(None, '请先登录', 0) if u is None else fn(p, u)
+    return wrapper
+
+
 # --- SMS gateway stand-in: codes are appended to sms.log instead of being sent ---
 
 def send_sms(mobile, purpose):
@@ -160,10 +169,9 @@ def login(p):
 
 
 def welcome(uid):
-    """A new user's gifts: the points and coupons of the welcome_gift table."""
-    g = row('SELECT value FROM setting WHERE name = ?', 'welcome_integral')
-    db().execute('UPDATE user SET integral = ?, gold = ? WHERE uid = ?', (int(g['value']), int(setting('welcome_gold')), uid))
-    db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (uid, '注册奖励', int(g['value']), now()))
+    """A new user's gifts: the welcome points and gold, and the coupons of the welcome_coupon table."""
+    db().execute('UPDATE user SET gold = ? WHERE uid = ?', (int(setting('welcome_gold')), uid))
+    add_points(uid, int(setting('welcome_integral')), '注册奖励')
     for c in rows('SELECT * FROM welcome_coupon'):
         db().execute('INSERT INTO coupon (uid, title, class_type, money, threshold, use_num, end_time, created) VALUES (?, ?, ?, ?, ?, ?, ?, ?)',
                      (uid, c['title'], c['class_type'], c['money'], c['threshold'], c['use_num'], now() + c['days'] * 86400, now()))
@@ -189,10 +197,8 @@ def update_password(p):
 
 
 @route('/v1/bank/applyformes')
-def bank_applyformes(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def bank_applyformes(p, u):
     if p.get('telNo') != u['mobile']:
         return one(None, '手机号与账户不符', 0)
     ref = secrets.token_hex(8)
@@ -228,6 +234,11 @@ def bank_update_password(p):
 
 def money(x):
     return round(float(x) + 1e-9, 2)
+
+
+def paging(p, size):
+    """The page asked for (from 1) and its size, size unless the request names one."""
+    return max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', size))
 
 
 def num(p, key, default=0):
@@ -280,8 +291,7 @@ def paid(orderno, points):
     """Marks an order paid, spending its points and coupon."""
     o = row('SELECT * FROM orders WHERE orderno = ?', orderno)
     db().execute('UPDATE orders SET status = 1, points = ?, paid_at = ? WHERE orderno = ?', (points, now(), orderno))
-    db().execute('UPDATE user SET integral = integral - ? WHERE uid = ?', (points, o['uid']))
-    db().execute('INSERT INTO integral_log (uid, title, integral, created) VALUES (?, ?, ?, ?)', (o['uid'], o['title'], -points, now()))
+    add_points(o['uid'], -points, o['title'])
     db().execute('UPDATE coupon SET status = 1 WHERE id = ?', (o['coupon_id'],))
     # the payer's inviter and the inviter's inviter earn their commission
     payer = row('SELECT * FROM user WHERE uid = ?', o['uid'])
@@ -434,7 +444,7 @@ def videos(u):
 
 @route('/v1/fuli/index_list')
 def fuli_index(p):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    pg, size = paging(p, 15)
     acts = rows('SELECT id, title, images FROM fuli_activity ORDER BY id LIMIT ? OFFSET ?', size, (pg - 1) * size)
     return ok({'banner': [link(b) for b in banners('fuli')], 'fuli_banner': [link(b) for b in banners('fuli_zone')],
                'video': videos(None), 'activity': [dict(a, url='https://api.fuel-app.example/v1/fuli/activity?id=%d' % a['id']) for a in acts]})
@@ -611,7 +621,6 @@ def coupon_list(p, u):
 
 
 def distance(lat1, lon1, lat2, lon2):
-    import math
     r = math.pi / 180
     a = math.sin((lat2 - lat1) * r / 2) ** 2 + math.cos(lat1 * r) * math.cos(lat2 * r) * math.sin((lon2 - lon1) * r / 2) ** 2
     return 6371.0 * 2 * math.asin(math.sqrt(a))
@@ -646,7 +655,7 @@ def my_order(u, orderno):
 @route('/v1/user/order_list')
 @logged_in
 def order_list(p, u):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    pg, size = paging(p, 15)
     out = []
     for o in rows('SELECT * FROM orders WHERE uid = ? AND kind = ? AND deleted = 0 ORDER BY created DESC, rowid DESC LIMIT ? OFFSET ?',
                   u['uid'], p.get('kind', ''), size, (pg - 1) * size):
@@ -702,7 +711,7 @@ def violation_rows(where, args):
 @route('/v1/user/car_lists')
 @logged_in
 def car_lists(p, u):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    pg, size = paging(p, 15)
     out = []
     for c in rows('SELECT * FROM car WHERE uid = ? ORDER BY id DESC LIMIT ? OFFSET ?', u['uid'], size, (pg - 1) * size):
         s = row('SELECT COUNT(*) n, COALESCE(SUM(branch), 0) fen, COALESCE(SUM(price), 0) money FROM violation WHERE car_id = ? AND status = 0', c['id'])
@@ -790,7 +799,7 @@ def integral_list(p):
     has = lambda table: row('SELECT COUNT(*) n FROM %s WHERE uid = ?' % table, u['uid'])['n'] > 0
     return ok({'integral': u['integral'], 'sign': '每日签到+%s积分' % setting('sign_integral'), 'share': '分享好友+20积分',
                'zhuce': '邀请好友注册+100积分', 'oil': '油卡充值每1元+1积分', 'bind': '绑定油卡+50积分', 'car': '绑定车辆+50积分',
-               'is_sign': 0 if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()) else 1,
+               'is_sign': 0 if signed(u, today()) else 1,
                'is_oil': 0 if has('fuelcard') else 1, 'is_car': 0 if has('car') else 1})
 
 
@@ -810,14 +819,18 @@ def reward(p):
                      'create_time': time.strftime('%Y-%m-%d %H:%M', time.localtime(r['created']))} for r in recs]})
 
 
+def signed(u, day):
+    return row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], day) is not None
+
+
 def sign_state(u):
     days, day = 0, time.time()
-    if not row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()):
+    if not signed(u, today()):
         day -= 86400
-    while row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], time.strftime('%Y-%m-%d', time.localtime(day))):
+    while signed(u, time.strftime('%Y-%m-%d', time.localtime(day))):
         days, day = days + 1, day - 86400
     u = row('SELECT * FROM user WHERE uid = ?', u['uid'])
-    return {'integral': u['integral'], 'days': days, 'is_sign': 0 if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()) else 1}
+    return {'integral': u['integral'], 'days': days, 'is_sign': 0 if signed(u, today()) else 1}
 
 
 @route('/v1/user/sign_info')
@@ -829,7 +842,7 @@ def sign_info(p, u):
 @route('/v1/user/sign')
 @logged_in
 def sign_in(p, u):
-    if row('SELECT 1 x FROM sign WHERE uid = ? AND day = ?', u['uid'], today()):
+    if signed(u, today()):
         return {'code': 0, 'message': '今天已经签到过了', 'data': sign_state(u)}
     db().execute('INSERT INTO sign (uid, day) VALUES (?, ?)', (u['uid'], today()))
     add_points(u['uid'], int(setting('sign_integral')), '每日签到')
@@ -838,18 +851,14 @@ def sign_in(p, u):
 
 
 @route('/v1/user/rx_interest_list')
-def rx_interest_list(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def rx_interest_list(p, u):
     return one({'rx_gold': str(u['gold']), 'list': rows('SELECT type, interest, rx_gold FROM rx_interest ORDER BY type')})
 
 
 @route('/v1/user/gold_conversion')
-def gold_conversion(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def gold_conversion(p, u):
     c = row('SELECT * FROM rx_interest WHERE type = ?', p.get('type', ''))
     if not c:
         return one(None, '加息券不存在', 0)
@@ -861,18 +870,14 @@ def gold_conversion(p):
 
 
 @route('/v1/user/have_experience')
-def have_experience(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def have_experience(p, u):
     return one('1' if row('SELECT 1 x FROM experience WHERE uid = ?', u['uid']) else '0')
 
 
 @route('/v1/user/experience')
-def experience(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def experience(p, u):
     if row('SELECT 1 x FROM experience WHERE uid = ?', u['uid']):
         return one(None, '您已领取过体验金', 0)
     db().execute('INSERT INTO experience (uid, money, created) VALUES (?, ?, ?)', (u['uid'], int(setting('experience_money')), now()))
@@ -886,7 +891,7 @@ def mask(mobile):
 
 
 def friend_rows(where, args, p):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 16))
+    pg, size = paging(p, 16)
     return [{'uid': str(f['uid']), 'mobile': mask(f['mobile']), 'name': '用户' + f['mobile'][-4:],
              'create_time': time.strftime('%Y-%m-%d', time.localtime(f['created']))}
             for f in rows('SELECT * FROM user WHERE %s ORDER BY uid DESC LIMIT ? OFFSET ?' % where, *(list(args) + [size, (pg - 1) * size]))]
@@ -901,7 +906,7 @@ def invite_info(p, u):
 
 @route('/v1/user/register')
 def register_page(p):
-    return page('注册' + '油卡商城', '<p>下载应用，注册时填写邀请码 %s</p>' % p.get('invite', ''))
+    return page('注册油卡商城', '<p>下载应用，注册时填写邀请码 %s</p>' % p.get('invite', ''))
 
 
 @route('/v1/user/invite')
@@ -1009,10 +1014,6 @@ def problem(p):
     return ok(rows('SELECT id, title, content FROM problem WHERE is_common = 1 ORDER BY id'))
 
 
-def stamp(t):
-    return str(t)
-
-
 @route('/v1/find/message_list')
 def message_list(p):
     latest = lambda sql, *a: (row(sql, *a) or {}).get('title', '')
@@ -1024,8 +1025,8 @@ def message_list(p):
 
 @route('/v1/find/notice_list')
 def notice_list(p):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
-    return ok([dict(n, id=str(n['id']), create_time=stamp(n['created']), pic='') for n in
+    pg, size = paging(p, 10)
+    return ok([dict(n, id=str(n['id']), create_time=str(n['created']), pic='') for n in
                rows('SELECT id, title, desc, created FROM notice WHERE news_flag = ? ORDER BY created DESC LIMIT ? OFFSET ?',
                     p.get('news_flag', ''), size, (pg - 1) * size)])
 
@@ -1034,14 +1035,14 @@ def notice_list(p):
 def my_messages(p):
     """The news articles, 10 a page (p), newest first: code 1 + str."""
     pg = max(int(num(p, 'p', 1)), 1)
-    return one([dict(n, id=str(n['id']), create_time=stamp(n['created'])) for n in
+    return one([dict(n, id=str(n['id']), create_time=str(n['created'])) for n in
                 rows('SELECT id, title, desc, pic, created FROM news ORDER BY created DESC LIMIT 4 OFFSET ?', (pg - 1) * 4)])
 
 
 @route('/v1/find/news_list')
 def news_list(p):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
-    return ok({'news': [dict(n, id=str(n['id']), create_time=stamp(n['created'])) for n in
+    pg, size = paging(p, 10)
+    return ok({'news': [dict(n, id=str(n['id']), create_time=str(n['created'])) for n in
                         rows('SELECT id, title, desc, pic, created FROM news ORDER BY created DESC LIMIT ? OFFSET ?', size, (pg - 1) * size)]})
 
 
@@ -1082,18 +1083,18 @@ def contract(p):
 DEPOSITORY = 'https://api.payhost.example/v1/tender/page?kind=%s&token=%s'
 
 
-def depository(p, kind, title):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
-    return one(DEPOSITORY % (kind, u['token']), title)
-
-
-ROUTES['/v1/bank/bindingBankNo'] = lambda p: depository(p, 'open', '实名开户')
-ROUTES['/v1/tender/bindingUserBankCard'] = lambda p: depository(p, 'bindcard', '绑定银行卡')
-ROUTES['/v1/tender/signBorrower'] = lambda p: depository(p, 'sign', '手续签约')
-ROUTES['/v1/tender/updataPassword'] = lambda p: depository(p, 'password', '存管密码管理')
 KIND_TITLE = {'open': '实名开户', 'bindcard': '绑定银行卡', 'sign': '手续签约', 'password': '存管密码管理'}
+
+
+def depository(kind):
+    """The route answering with the depository page of kind for the logged-in user."""
+    return logged_in_one(lambda p, u: one(DEPOSITORY % (kind, u['token']), KIND_TITLE[kind]))
+
+
+ROUTES['/v1/bank/bindingBankNo'] = depository('open')
+ROUTES['/v1/tender/bindingUserBankCard'] = depository('bindcard')
+ROUTES['/v1/tender/signBorrower'] = depository('sign')
+ROUTES['/v1/tender/updataPassword'] = depository('password')
 
 
 @route('/v1/tender/page')
@@ -1120,10 +1121,8 @@ def depository_submit(p):
 
 
 @route('/v1/bank/cards')
-def bank_cards(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def bank_cards(p, u):
     return one({'banks': rows('SELECT bankCardNo, bankCode, everyLimit, dailyLimit FROM bank_card WHERE uid = ?', u['uid'])})
 
 
@@ -1167,7 +1166,7 @@ def product_car(p):
     if p.get('title'):
         where.append('title LIKE ?')
         args.append('%' + p['title'] + '%')
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 15))
+    pg, size = paging(p, 15)
     pro = [card(r) for r in rows('SELECT * FROM product WHERE %s ORDER BY %s LIMIT ? OFFSET ?' % (' AND '.join(where), SORTS.get(p.get('order'), 'id')),
                                  *(args + [size, (pg - 1) * size]))]
     return ok({'pro': pro, 'shop_shang': [{'images': b['images']} for b in banners('shop_shang')]})
@@ -1185,7 +1184,7 @@ def product_car_class(p):
 
 @route('/v1/shop/goods_list')
 def goods_list(p):
-    pg, size = max(int(num(p, 'page', 1)), 1), int(num(p, 'page_size', 10))
+    pg, size = paging(p, 10)
     return ok([card(r) for r in rows('SELECT * FROM product WHERE mold_type = 2 ORDER BY id LIMIT ? OFFSET ?', size, (pg - 1) * size)])
 
 
@@ -1255,18 +1254,19 @@ def product_enquiry(p, u):
 
 
 def unit_price(pr, key_id):
-    """The price of one piece: a goods spec combination, a car instalment plan's down payment, or
-    the sale price."""
+    """The price of one piece (a goods spec combination, a car instalment plan's down payment, or
+    the sale price), the spec's name and key, and the stock."""
     if pr['mold_type'] == 1:
         plan = row('SELECT * FROM car_plan WHERE product_id = ? AND spec_key = ?', pr['id'], key_id or '')
         if not plan:
             raise ValueError('请选择分期方案')
-        return float(plan['price']), plan['key_name'], plan['spec_key']
+        return float(plan['price']), plan['key_name'], plan['spec_key'], pr['store_count']
     res, keys, combo = spec_of(pr['id'], key_id)
     if res and not combo:
         raise ValueError('该规格不存在')
     names = [i['item'] for g in res for i in g['list_item'] if str(i['id']) in keys]
-    return float(combo['price'] if combo else pr['dis_price']), ' '.join(names), '_'.join(keys)
+    return (float(combo['price'] if combo else pr['dis_price']), ' '.join(names), '_'.join(keys),
+            combo['store_count'] if combo else pr['store_count'])
 
 
 @route('/v1/shop/order_confirm')
@@ -1275,7 +1275,7 @@ def order_confirm(p, u):
     pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
     if not pr:
         raise ValueError('商品不存在')
-    price, name, key = unit_price(pr, p.get('key_id'))
+    price, name, key, _ = unit_price(pr, p.get('key_id'))
     return ok({'title': pr['title'], 'cover': pr['cover'], 'price': price, 'postage': float(pr['postage']), 'spec_id': key,
                'spec_name': name, 'integral': str(u['integral'])})
 
@@ -1289,9 +1289,8 @@ def product_payi(p, u):
         raise ValueError('商品不存在')
     if not row('SELECT id FROM address WHERE id = ? AND uid = ?', p.get('addr_id', ''), u['uid']):
         raise ValueError('请选择收货地址')
-    price, name, key = unit_price(pr, p.get('spec_id'))
-    combo = row('SELECT store_count FROM spec_price WHERE product_id = ? AND spec_key = ?', pr['id'], key)
-    if (combo['store_count'] if combo else pr['store_count']) < n:
+    price, name, key, stock = unit_price(pr, p.get('spec_id'))
+    if stock < n:
         raise ValueError('库存不足')
     total = price * n + float(pr['postage'])
     return pay(u, 'product', total, p, pr['title'], {'pid': pr['id'], 'spec': key, 'num': n, 'remark': p.get('remark', '')},
@@ -1314,7 +1313,7 @@ def lend_list(p):
     out = []
     for i, r in enumerate(rows('SELECT u.mobile, SUM(i.amount) total FROM invest i JOIN user u ON u.uid = i.uid WHERE i.product_id = ? '
                                'GROUP BY i.uid ORDER BY total DESC', p.get('id', ''))):
-        out.append({'rank': str(i + 1), 'mobile': r['mobile'][:3] + '****' + r['mobile'][-4:], 'due_capital': '%g' % r['total']})
+        out.append({'rank': str(i + 1), 'mobile': mask(r['mobile']), 'due_capital': '%g' % r['total']})
     return ok({'list': out})
 
 
@@ -1361,10 +1360,8 @@ def bank_list(p):
 
 
 @route('/v1/account/recharge')
-def account_recharge(p):
-    u = user(p)
-    if u is None:
-        return one(None, '请先登录', 0)
+@logged_in_one
+def account_recharge(p, u):
     card = row('SELECT * FROM bank_card WHERE uid = ?', u['uid'])
     if card is None:
         return one(None, '请先绑定银行卡', 0)

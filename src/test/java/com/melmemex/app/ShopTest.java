@@ -109,8 +109,16 @@ public class ShopTest {
         shadowOf(cars.getMainLooper()).idle();
         cars.findViewById(R.id.rb_cartype).performClick();
         assertTrue(popup().isShowing());
+        // the car type keeps the same four rows, so wait for the reply itself before searching
+        int[] replies = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
         pick(0);
-        Backend.await(() -> titles(list).size() == 4);
+        Backend.await(() -> replies[0] > 0 && titles(list).size() == 4);
         EditText search = cars.findViewById(R.id.search_edit);
         search.setText("卡罗拉");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -96,7 +96,8 @@ public class ShopTest {
         assertEquals(8, titles(list).size());
         cars.findViewById(R.id.rb_sort).performClick();
         pick(2);
-        Backend.await(() -> titles(list).get(0).startsWith("大众朗逸") || titles(list).get(0).startsWith("日产轩逸"));
+        // 日产轩逸 and 比亚迪秦 share the lowest price; the default order starts with 大众朗逸
+        Backend.await(() -> titles(list).get(0).startsWith("日产轩逸") || titles(list).get(0).startsWith("比亚迪秦"));
         assertTrue(titles(list).get(7).startsWith("特斯拉"));
         shadowOf(cars.getMainLooper()).idle();
         cars.findViewById(R.id.rb_shop_select).performClick();

@@ -108,6 +108,8 @@ public class LoginTest {
         ((EditText) change.findViewById(R.id.login_et_phone)).setText(mobile);
         change.findViewById(R.id.message_code).performClick();
         ((EditText) change.findViewById(R.id.login_et_code)).setText(Session.sms(mobile, "password", 0));
+        // The code reply's toast lands before the check starts, not after the final toast.
+        Backend.await(() -> !change.findViewById(R.id.message_code).isClickable());
         change.findViewById(R.id.confirm_btn).performClick();
         Backend.await(() -> org.robolectric.Shadows.shadowOf(change).peekNextStartedActivity() != null);
         ConfirmPwdActivity confirm = App.next(ConfirmPwdActivity.class);
@@ -124,6 +126,8 @@ public class LoginTest {
         ForgetPwdAct forget = Robolectric.buildActivity(ForgetPwdAct.class).setup().get();
         EditText code = forget.findViewById(R.id.foeget_paypwd_code);
         code.setText(Session.sms(mobile, "paypwd", 0));
+        // The SMS log is written before the reply that keeps the refnumber; its countdown marks it.
+        Backend.await(() -> !forget.findViewById(R.id.forget_code_get).isEnabled());
         forget.findViewById(R.id.forget_paypwd_next).performClick();
         View two = forget.findViewById(R.id.foeget_paypwd_two);
         Backend.await(() -> two.getVisibility() == View.VISIBLE);

@@ -189,11 +189,11 @@ INSERT INTO problem VALUES
 -- notice: news_flag 1 通知, 2 公告; message: personal messages; news: articles.
 CREATE TABLE notice (id INTEGER PRIMARY KEY, news_flag INTEGER, title TEXT, desc TEXT, content TEXT, created INTEGER);
 INSERT INTO notice VALUES
- (1, 1, '系统维护通知', '本周日凌晨2点至4点系统维护', '<p>本周日凌晨2点至4点系统维护，期间暂停充值服务。</p>', 1765000000),
- (2, 1, '油卡充值到账提醒', '充值订单已全部处理', '<p>本月油卡套餐已全部充值到账。</p>', 1765100000),
- (3, 2, '春节期间服务安排', '春节期间客服正常值班', '<p>春节期间客服正常值班，充值正常到账。</p>', 1765200000),
- (4, 2, '平台升级公告', '新版本上线', '<p>新版本支持话费套餐和视频会员充值。</p>', 1765300000),
- (5, 2, '优惠券使用说明', '优惠券使用规则', '<p>每笔订单限用一张优惠券。</p>', 1765400000);
+ (101, 1, '系统维护通知', '本周日凌晨2点至4点系统维护', '<p>本周日凌晨2点至4点系统维护，期间暂停充值服务。</p>', 1765000000),
+ (102, 1, '油卡充值到账提醒', '充值订单已全部处理', '<p>本月油卡套餐已全部充值到账。</p>', 1765100000),
+ (103, 2, '春节期间服务安排', '春节期间客服正常值班', '<p>春节期间客服正常值班，充值正常到账。</p>', 1765200000),
+ (104, 2, '平台升级公告', '新版本上线', '<p>新版本支持话费套餐和视频会员充值。</p>', 1765300000),
+ (105, 2, '优惠券使用说明', '优惠券使用规则', '<p>每笔订单限用一张优惠券。</p>', 1765400000);
 CREATE TABLE news (id INTEGER PRIMARY KEY, kind INTEGER, title TEXT, desc TEXT, pic TEXT, content TEXT, created INTEGER);
 INSERT INTO news VALUES
  (1, 1, '油价调整：汽油每吨上调100元', '国内成品油价格迎来年内第十次上调', 'https://api.newsapp.example/img/n1.png?c=E8382F', '<p>国内成品油价格今晚24时起上调。</p>', 1765000000),
@@ -201,7 +201,11 @@ INSERT INTO news VALUES
  (3, 2, '加油卡使用小技巧', '如何用好加油卡', 'https://api.newsapp.example/img/n3.png?c=3D7BF7', '<p>定期充值更省钱。</p>', 1765200000),
  (4, 2, '冬季用车保养指南', '冬季用车注意事项', 'https://api.newsapp.example/img/n4.png?c=FF8A00', '<p>检查防冻液和胎压。</p>', 1765300000),
  (5, 1, '平台获评年度优质服务商', '媒体报道', 'https://api.newsapp.example/img/n5.png?c=9B59B6', '<p>感谢用户支持。</p>', 1765400000),
- (6, 2, '高速公路节假日免费通行', '节假日免费通行时间', 'https://api.newsapp.example/img/n6.png?c=16A085', '<p>七座以下客车免费。</p>', 1765500000);
+ (6, 2, '高速公路节假日免费通行', '节假日免费通行时间', 'https://api.newsapp.example/img/n6.png?c=16A085', '<p>七座以下客车免费。</p>', 1765500000),
+ (7, 1, '油卡商城上线话费套餐', '媒体报道', 'https://api.newsapp.example/img/n7.png?c=C0392B', '<p>话费套餐按月到账。</p>', 1765600000),
+ (8, 1, '车主服务平台用户突破百万', '媒体报道', 'https://api.newsapp.example/img/n8.png?c=2980B9', '<p>用户规模持续增长。</p>', 1765700000),
+ (9, 2, '成品油价格窗口下周开启', '油价调整预期', 'https://api.newsapp.example/img/n9.png?c=27AE60', '<p>机构预计小幅下调。</p>', 1765800000),
+ (10, 2, '新版机动车驾驶证申领办法', '驾驶证新规', 'https://api.newsapp.example/img/n10.png?c=8E44AD', '<p>新规明年起施行。</p>', 1765900000);
 CREATE TABLE message (id INTEGER PRIMARY KEY, uid INTEGER, title TEXT, desc TEXT, created INTEGER);
 CREATE TABLE disclosure (id INTEGER PRIMARY KEY, title TEXT, content TEXT);
 INSERT INTO disclosure VALUES (8, '平台简介', '<p>油卡商城提供加油卡充值、话费充值和汽车商城服务。</p>'), (13, '组织信息', '<p>组织架构与管理团队。</p>'),

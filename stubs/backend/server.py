@@ -151,13 +151,13 @@ def login(p):
     mobile = p.get('mobile', '')
     if not mobile_ok(mobile):
         return one(None, '手机号格式不正确', 0)
+    u = row('SELECT * FROM user WHERE mobile = ?', mobile)
+    inviter = row('SELECT uid FROM user WHERE invite_code = ?', p.get('invite', '').strip())
+    if u is None and p.get('invite', '').strip() and inviter is None:
+        return one(None, '邀请码不存在', 0)
     if not use_sms(mobile, 'login', p.get('mobile_auth_code', '')):
         return one(None, '验证码错误或已失效', 0)
-    u = row('SELECT * FROM user WHERE mobile = ?', mobile)
     if u is None:
-        inviter = row('SELECT uid FROM user WHERE invite_code = ?', p.get('invite', '').strip())
-        if p.get('invite', '').strip() and inviter is None:
-            return one(None, '邀请码不存在', 0)
         cur = db().execute('INSERT INTO user (mobile, parent_uid, channel, created) VALUES (?, ?, ?, ?)',
                            (mobile, inviter['uid'] if inviter else 0, p.get('channel', ''), now()))
         db().execute('UPDATE user SET invite_code = ? WHERE uid = ?', ('M%05d' % cur.lastrowid, cur.lastrowid))
@@ -1033,10 +1033,11 @@ def notice_list(p):
 
 @route('/v1/index/message')
 def my_messages(p):
-    """The news articles, 10 a page (p), newest first: code 1 + str."""
+    """The news articles of class_id (1 media, 2 industry), 4 a page (p), newest first: code 1 + str."""
     pg = max(int(num(p, 'p', 1)), 1)
     return one([dict(n, id=str(n['id']), create_time=str(n['created'])) for n in
-                rows('SELECT id, title, desc, pic, created FROM news ORDER BY created DESC LIMIT 4 OFFSET ?', (pg - 1) * 4)])
+                rows('SELECT id, title, desc, pic, created FROM news WHERE kind = ? ORDER BY created DESC LIMIT 4 OFFSET ?',
+                     p.get('class_id', ''), (pg - 1) * 4)])
 
 
 @route('/v1/find/news_list')

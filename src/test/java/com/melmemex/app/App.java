@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.melmemex.app.utils.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +40,18 @@ public final class App {
     public static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
+    /** Pulls a list up from its bottom as a finger does: down, moves past the touch slop, up. */
+    public static void pullUp(PullToRefreshListView pull) {
+        ListView list = pull.getRefreshableView();
+        layout(list);
+        long t = SystemClock.uptimeMillis();
+        int bottom = list.getHeight() - 5;
+        for (int dy = 0; dy <= 150; dy += 30) {
+            int action = dy == 0 ? MotionEvent.ACTION_DOWN : dy == 150 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, action, 100, bottom - dy, 0));
+        }
     }
 
     /** Taps the row at the adapter position of a list, laying it out first. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +32,14 @@ public final class Backend {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The body the server stand-in answers to a GET of url. */
+    public static String get(String url) throws Exception {
+        waitForServer();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static synchronized void waitForServer() throws InterruptedException {

@@ -119,10 +119,18 @@ public class InviteTest {
         String codeB = inviteCode();
         String c = Session.newPhone();
         Session.loginAs(c, codeB);
+        // 16 later friends of a fill the first page, so b comes on page 2
+        for (int i = 0; i < 16; i++) {
+            String friend = Session.newPhone();
+            Backend.get("https://api.fuelcard.example/v1/login/phone_code?mobile=" + friend);
+            Backend.get("https://api.fuelcard.example/v1/login/login?mobile=" + friend + "&invite=" + codeA + "&mobile_auth_code=" + Session.sms(friend, "login", 0));
+        }
         Session.loginAs(a, "");
         InviteRecordAct level1 = Robolectric.buildActivity(InviteRecordAct.class).setup().get();
-        ListView list = friends(level1, 1);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        friends(level1, 16);
+        App.pullUp(level1.findViewById(R.id.invite_record_listview));
+        ListView list = friends(level1, 17);
+        list.performItemClick(list.getChildAt(17), 17, 17);
         InviteRecordChildAct ofB = App.next(InviteRecordChildAct.class);
         ListView childList = friends(ofB, 1);
         assertEquals(c.substring(0, 3) + "****" + c.substring(7), ((android.widget.TextView) childList.getChildAt(1).findViewById(R.id.invite_friend_item_phone)).getText().toString());

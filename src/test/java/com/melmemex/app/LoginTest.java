@@ -60,8 +60,13 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
         login.findViewById(R.id.login_code).performClick();
         String code = Session.sms(mobile, "login", 0);
-        Session.submit(mobile, "");
+        LoginActYiJian invited = Session.submit(mobile, "NOSUCH");
+        Backend.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // the same SMS code still logs in once the invite code is corrected
+        ((EditText) invited.findViewById(R.id.login_et_invite)).setText("");
+        invited.findViewById(R.id.login_tv_login).performClick();
         Backend.await(() -> SharedInfo.getInstance().getUserInfoBean() != null);
+        ShadowToast.reset();
         SharedInfo.getInstance().setUserInfoBean(null);
         // The code Session.submit used is spent; the earlier one it replaced is void.
         for (String used : new String[]{code, Session.sms(mobile, "login", 1)}) {

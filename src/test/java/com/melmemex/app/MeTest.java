@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.melmemex.app.bean.MessageBean;
 import com.melmemex.app.utils.SPUtil;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.CareWeChatActivity;
@@ -151,27 +152,27 @@ public class MeTest {
         centre.findViewById(R.id.tz_view).performClick();
         XitongGonggaoAct notices = App.next(XitongGonggaoAct.class);
         RecyclerView list = list(notices, R.id.recycler_view, 2);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
-        assertTrue(App.next(WebViewMarkAct.class).getIntent().getStringExtra("url").endsWith("news_details?id=2"));
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_view).performClick();
+        String notice = App.next(WebViewMarkAct.class).getIntent().getStringExtra("url");
+        assertTrue(Backend.get(notice).contains("本周日凌晨2点至4点系统维护"));
         shadowOf(centre.getMainLooper()).idle();
-        centre.findViewById(R.id.bd_view).performClick();
-        MessageActivity media = App.next(MessageActivity.class);
-        PullToRefreshListView pull = media.findViewById(R.id.pl_listview);
-        ListView articles = pull.getRefreshableView();
-        Backend.await(() -> articles.getAdapter().getCount() == 5);
-        App.layout(articles);
-        // pull up at the end of the list
-        long t = android.os.SystemClock.uptimeMillis();
-        int bottom = articles.getHeight() - 5;
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, bottom, 0));
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, bottom - 150, 0));
-        Backend.await(() -> articles.getAdapter().getCount() == 7);
+        // 媒体报道 and 行业资讯 each list their own class, led by the title the centre shows for it
+        for (int[] kind : new int[][]{{R.id.bd_view, R.id.bz_content}, {R.id.zx_view, R.id.zx_content}}) {
+            centre.findViewById(kind[0]).performClick();
+            PullToRefreshListView pull = App.next(MessageActivity.class).findViewById(R.id.pl_listview);
+            ListView articles = pull.getRefreshableView();
+            Backend.await(() -> articles.getAdapter().getCount() == 5);
+            assertEquals(App.text(centre, kind[1]), ((MessageBean.DataBean) articles.getAdapter().getItem(1)).getTitle());
+            App.pullUp(pull);
+            Backend.await(() -> articles.getAdapter().getCount() == 6);
+            shadowOf(centre.getMainLooper()).idle();
+        }
     }
 
     @Test
     public void newsListShowsTheArticles() throws Exception {
         NewsAct news = Robolectric.buildActivity(NewsAct.class).setup().get();
-        list(news, R.id.recycler_view, 6);
+        list(news, R.id.recycler_view, 10);
     }
 
     @Test

@@ -57,8 +57,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         showLoading(false);
     }
 
+    /** Sees the whole gesture, also once the list has asked its parents not to intercept it. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -80,6 +81,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 }
                 break;
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }

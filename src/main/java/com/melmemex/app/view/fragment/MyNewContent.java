@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Paged message list: pull down reloads from the first page, pull up fetches the next. status is
- * passed through to the adapter.
+ * the class listed, passed to the request and to the adapter.
  */
 public class MyNewContent extends BasicFragment<Include_pull_listview> {
     private MyNewAdapter mAdapter;
@@ -98,6 +98,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/v1/index/message", RequestMethod.POST);
         // Page number sent to the server, starting at 1.
         request.add("p", page);
+        request.add("class_id", status);
         request.add("token", sharedInfo.gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }

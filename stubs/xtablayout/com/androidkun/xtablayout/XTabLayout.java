@@ -1,5 +1,6 @@
 // Stand-in for XTabLayout (com.androidkun.xtablayout), which no registry serves: a row of text
-// tabs, one selected at a time, that can follow a ViewPager.
+// tabs, one selected at a time, that can follow a ViewPager. Fixed tabs share the width; scrollable
+// tabs keep their text's width in a row that scrolls sideways.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -9,13 +10,14 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class XTabLayout extends LinearLayout {
+public class XTabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
     public static final int GRAVITY_FILL = 0;
@@ -24,6 +26,8 @@ public class XTabLayout extends LinearLayout {
     private Tab selected;
     private OnTabSelectedListener listener;
     private ViewPager pager;
+    private final LinearLayout strip;
+    private int mode = MODE_FIXED;
 
     public XTabLayout(Context context) {
         this(context, null);
@@ -31,7 +35,10 @@ public class XTabLayout extends LinearLayout {
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
     }
 
     public interface OnTabSelectedListener {
@@ -92,11 +99,20 @@ public class XTabLayout extends LinearLayout {
         }
     }
 
-    /** The stand-in always shares the width equally. */
+    /** The stand-in has one gravity: fixed tabs fill the width. */
     public void setTabGravity(int gravity) {
     }
 
     public void setTabMode(int mode) {
+        this.mode = mode;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabParams() {
+        return mode == MODE_SCROLLABLE ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                : new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
     }
 
     public Tab newTab() {
@@ -105,7 +121,7 @@ public class XTabLayout extends LinearLayout {
 
     public void addTab(Tab tab) {
         tabs.add(tab);
-        addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        strip.addView(tab.view, tabParams());
         if (selected == null) {
             selectTab(tab);
         } else {
@@ -126,7 +142,7 @@ public class XTabLayout extends LinearLayout {
         pager = viewPager;
         tabs.clear();
         selected = null;
-        removeAllViews();
+        strip.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             addTab(newTab().setText(adapter.getPageTitle(i)));

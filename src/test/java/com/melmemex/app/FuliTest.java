@@ -32,6 +32,7 @@ public class FuliTest {
         // refresh header, header, 15 activities of 18, footer
         Backend.await(() -> list.getAdapter().getItemCount() == 18);
         App.layout(list);
+        assertEquals(list.getWidth(), list.findViewHolderForAdapterPosition(1).itemView.getWidth());
         assertEquals(2, ((ViewPager) ((ViewGroup) list.findViewById(R.id.home_flybanner)).getChildAt(0)).getAdapter().getCount());
         RecyclerView zone = list.findViewById(R.id.home_guide_recy);
         assertEquals(4, zone.getAdapter().getItemCount());

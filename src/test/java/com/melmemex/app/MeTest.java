@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 50-60: the me tab and the screens it leads to. */
@@ -119,7 +121,10 @@ public class MeTest {
         assertEquals(View.VISIBLE, other.getVisibility());
         row.itemView.findViewById(R.id.title_view).performClick();
         assertEquals(View.GONE, content.getVisibility());
-        App.clickItem(list(help, R.id.head_recycler, 3), 3);
+        RecyclerView categories = list(help, R.id.head_recycler, 3);
+        // the refresh header spans the grid's row, so the first category takes the first cell
+        assertEquals(0, categories.findViewHolderForAdapterPosition(1).itemView.getLeft());
+        App.clickItem(categories, 3);
         QuestionAnwserDetaiAct detail = App.next(QuestionAnwserDetaiAct.class);
         RecyclerView questions = list(detail, R.id.recycler_view, 2);
         assertEquals("忘记交易密码怎么办？", ((TextView) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
@@ -176,11 +181,17 @@ public class MeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void disclosureTabsShowTheirPages() {
         XinxiPiLuAct info = Robolectric.buildActivity(XinxiPiLuAct.class).setup().get();
         WebView web = info.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/html5/id/8"));
-        ((XTabLayout) info.findViewById(R.id.xtablayout)).getTabAt(3).select();
+        XTabLayout tabs = info.findViewById(R.id.xtablayout);
+        App.layout(tabs);
+        // the nine scrollable tabs keep their titles' width
+        TextView tab = (TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(8);
+        assertTrue(tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight() >= tab.getPaint().measureText(tab.getText().toString()));
+        tabs.getTabAt(3).select();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/html5/id/1"));
     }
 

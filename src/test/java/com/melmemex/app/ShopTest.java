@@ -216,8 +216,8 @@ public class ShopTest {
     public void moreProductsPageOn() throws Exception {
         ProductMoreAct more = Robolectric.buildActivity(ProductMoreAct.class).setup().get();
         RecyclerView list = loaded(more.getWindow().getDecorView(), R.id.recycler_view, 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 500);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
         list.scrollBy(0, 100000);
         Backend.await(() -> list.getAdapter().getItemCount() == 8 + 2);
     }

@@ -56,6 +56,10 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
             if (header.getParent() != null) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
+            // A header inflated without a parent has no layout settings: it gets the list's width.
+            if (header.getLayoutParams() == null) {
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new BaseViewHolder(header);
         }
         return new BaseViewHolder(LayoutInflater.from(mContext).inflate(viewType, parent, false));

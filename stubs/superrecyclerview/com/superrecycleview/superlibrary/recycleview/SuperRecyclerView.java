@@ -1,10 +1,11 @@
 // Stand-in for SuperRecyclerView (com.superrecycleview.superlibrary), which no registry serves. It
 // shows its adapter between a refresh header (position 0) and a load-more footer (the last
 // position). Pulling down at the top refreshes; scrolling down to the footer loads more. Both show a plain
-// progress bar until completeRefresh / completeLoadMore.
+// progress bar until completeRefresh / completeLoadMore, and take a whole row of a grid.
 package com.superrecycleview.superlibrary.recycleview;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -109,6 +110,36 @@ public class SuperRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(final Adapter adapter) {
         super.setAdapter(new Wrapper(adapter));
+        spanEdges();
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        spanEdges();
+    }
+
+    private void spanEdges() {
+        LayoutManager layout = getLayoutManager();
+        if (layout instanceof GridLayoutManager && !(((GridLayoutManager) layout).getSpanSizeLookup() instanceof EdgeSpans)) {
+            ((GridLayoutManager) layout).setSpanSizeLookup(new EdgeSpans((GridLayoutManager) layout));
+        }
+    }
+
+    /** In a grid the header and the footer span the row; the grid's own lookup answers for the rest. */
+    private class EdgeSpans extends GridLayoutManager.SpanSizeLookup {
+        private final GridLayoutManager grid;
+        private final GridLayoutManager.SpanSizeLookup own;
+
+        EdgeSpans(GridLayoutManager grid) {
+            this.grid = grid;
+            own = grid.getSpanSizeLookup();
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            return position == 0 || position == getAdapter().getItemCount() - 1 ? grid.getSpanCount() : own.getSpanSize(position);
+        }
     }
 
     /** Puts the refresh header before and the load-more footer after the inner adapter's rows. */

@@ -17,10 +17,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melmemex.app.bean.OrderInfoBean;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.AddOilCardAct;
 import com.melmemex.app.view.activity.GetOilCardAct;
 import com.melmemex.app.view.activity.MyOilCardListAct;
+import com.melmemex.app.view.activity.MyOilCardOrderListAct;
 import com.melmemex.app.view.activity.NearbyGasStationAct;
 import com.melmemex.app.view.activity.OilCardDetailAct;
 import com.melmemex.app.view.activity.OilCardPackageAct;
@@ -42,12 +44,23 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 23-29: fuel cards, packages, top-up, coupons, plans and stations. */
 @RunWith(RobolectricTestRunner.class)
 public class OilTest {
-    static void addCard(String cardno) throws Exception {
+    static void addCard(String name, String cardno) throws Exception {
         AddOilCardAct add = Robolectric.buildActivity(AddOilCardAct.class).setup().get();
-        ((EditText) add.findViewById(R.id.card_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.card_name)).setText(name);
         ((EditText) add.findViewById(R.id.card_num)).setText(cardno);
         add.findViewById(R.id.confirm_btn).performClick();
         Backend.await(() -> add.isFinishing());
+    }
+
+    /** Picks the second card (the older one) on the card list the activity opened; its id. */
+    static String pickSecondCard(Activity from) throws Exception {
+        from.findViewById(R.id.have_oidcard_view).performClick();
+        MyOilCardListAct cards = App.forResult(from, MyOilCardListAct.class);
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4);
+        App.clickItem(list, 2);
+        App.returnResult(from, cards);
+        return shadowOf(cards).getResultIntent().getStringExtra("oilId");
     }
 
     /** Picks the first coupon on the screen the activity opened for it. */
@@ -73,15 +86,18 @@ public class OilTest {
     @Test
     public void packageTakesAmountCardCouponAndPays() throws Exception {
         Session.login();
-        addCard("1000113200001234567");
+        addCard("张三", "1000113200001234567");
+        addCard("李四", "1000113200001234568");
         OilCardPackageAct pack = packageScreen();
         RecyclerView prices = pack.findViewById(R.id.price_recycler);
-        assertEquals("张三", App.text(pack, R.id.oidcard_name));
-        // 3 months at 9.8折 of the picked monthly amount, 200
+        assertEquals("李四", App.text(pack, R.id.oidcard_name));
+        String card = pickSecondCard(pack);
+        // 3 months at 9.8折 of the picked monthly amount, 200, on the picked card
         App.clickItem(prices, 2);
         assertEquals("200", App.text(pack, R.id.yuechong_account));
         assertEquals("总计：￥588.0", App.text(pack, R.id.money_all));
         Backend.await(() -> App.text(pack, R.id.coupon_count).equals("1张"));
+        assertEquals("张三", App.text(pack, R.id.oidcard_name));
         shadowOf(pack.getMainLooper()).idle();
         pack.findViewById(R.id.my_coupon_view).performClick();
         pickCoupon(pack);
@@ -89,30 +105,47 @@ public class OilTest {
         shadowOf(pack.getMainLooper()).idle();
         pack.findViewById(R.id.recharge).performClick();
         assertEquals("￥568.0", App.text(App.next(PayAct.class), R.id.pay_money));
+        // a later amount change drops the coupon, from the total and from the order alike
+        pack.findViewById(R.id.jia_btn).performClick();
+        Backend.await(() -> App.text(pack, R.id.coupon_count).equals("1张"));
+        pack.findViewById(R.id.recharge).performClick();
+        PayAct pay = App.next(PayAct.class);
+        assertEquals("￥882.0", App.text(pay, R.id.pay_money));
+        assertEquals(card, ((OrderInfoBean) pay.getIntent().getSerializableExtra("cardOrderInfo")).getOil_id());
+        OrdersTest.pay(pay, false);
+        RecyclerView orders = Robolectric.buildActivity(MyOilCardOrderListAct.class, new Intent().putExtra("orderType", 1)).setup().get().findViewById(R.id.recycler_view);
+        Backend.await(() -> orders.getAdapter().getItemCount() == 3);
+        App.layout(orders);
+        assertEquals("￥882.00", ((TextView) orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.total_money)).getText().toString());
     }
 
     @Test
     public void directTopUpPicksAmountAndCoupon() throws Exception {
         Session.login();
-        addCard("9030000000000000001");
+        addCard("张三", "9030000000000000001");
+        addCard("李四", "9030000000000000002");
         OilCardStraightAct straight = Robolectric.buildActivity(OilCardStraightAct.class).setup().get();
         RecyclerView list = straight.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() == 6);
+        String card = pickSecondCard(straight);
         App.clickItem(list, 1);
         assertEquals("总计： ￥98.00", App.text(straight, R.id.money_all));
         Backend.await(() -> App.text(straight, R.id.coupon_count).equals("1张"));
+        assertEquals("张三", App.text(straight, R.id.oidcard_name));
         shadowOf(straight.getMainLooper()).idle();
         straight.findViewById(R.id.my_coupon_view).performClick();
         pickCoupon(straight);
         shadowOf(straight.getMainLooper()).idle();
         straight.findViewById(R.id.recharge).performClick();
-        assertEquals("￥93.0", App.text(App.next(PayAct.class), R.id.pay_money));
+        PayAct pay = App.next(PayAct.class);
+        assertEquals("￥93.0", App.text(pay, R.id.pay_money));
+        assertEquals(card, ((OrderInfoBean) pay.getIntent().getSerializableExtra("cardOrderInfo")).getOil_id());
     }
 
     @Test
     public void myCardsListAddsOpensPicksAndDeletes() throws Exception {
         Session.login();
-        addCard("1000113200007654321");
+        addCard("张三", "1000113200007654321");
         MyOilCardListAct cards = Robolectric.buildActivity(MyOilCardListAct.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);

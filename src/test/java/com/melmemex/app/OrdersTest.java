@@ -43,12 +43,12 @@ public class OrdersTest {
 
     /** An oil-package order on a new card, left unpaid by Alipay. */
     static void unpaidOilOrder(String cardno) throws Exception {
-        OilTest.addCard(cardno);
+        OilTest.addCard("张三", cardno);
         OilTest.packageScreen().findViewById(R.id.recharge).performClick();
         pay(App.next(PayAct.class), false);
     }
 
-    private static void pay(PayAct pay, boolean byPoints) throws Exception {
+    static void pay(PayAct pay, boolean byPoints) throws Exception {
         if (byPoints) {
             pay.findViewById(R.id.jifen_select).performClick();
             Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.melmemex.app.bean.OrderInfoBean;
 import com.melmemex.app.view.activity.OrderSuccessAct;
 import com.melmemex.app.view.activity.PayAct;
 import com.melmemex.app.view.activity.PhoneChargeAct;
@@ -52,12 +53,25 @@ public class PayTest {
     public void directTopUpLooksUpCarrierAndPointsPayItAll() throws Exception {
         Session.login();
         PhoneChargeAct charge = charge(1);
-        ((EditText) charge.findViewById(R.id.recharge_et_phone)).setText("13800138000");
-        Backend.await(() -> App.text(charge, R.id.location).equals("中国移动"));
-        App.clickItem(charge.findViewById(R.id.recyclerview), 1);
+        EditText phone = charge.findViewById(R.id.recharge_et_phone);
+        phone.setText("18612345678");
+        Backend.await(() -> App.text(charge, R.id.location).equals("中国联通"));
+        RecyclerView list = charge.findViewById(R.id.recyclerview);
+        App.clickItem(list, 1);
+        // the face value reloads the list; the typed number stays and is the one topped up
+        int[] replies = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        Backend.await(() -> replies[0] > 0);
+        assertEquals("18612345678", phone.getText().toString());
         charge.findViewById(R.id.recharge).performClick();
         PayAct pay = App.next(PayAct.class);
         assertEquals("￥29.7", App.text(pay, R.id.pay_money));
+        assertEquals("18612345678", ((OrderInfoBean) pay.getIntent().getSerializableExtra("phoneOrderInfo")).getPhone());
         pay.findViewById(R.id.jifen_select).performClick();
         Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥0.0"));
         pay.findViewById(R.id.pay_btn).performClick();

@@ -285,22 +285,25 @@ public class OilCardPackageAct extends AppCompatActivity {
             //油卡列表不为空 有油卡
             haveOidcardView.setVisibility(View.VISIBLE);
             noOidcardView.setVisibility(View.GONE);
-            oidcardName.setText(memberOilBeanList.get(0).getName());
-            oidcardNum.setText(memberOilBeanList.get(0).getCardno());
             // The first bound card becomes the default card until another is picked from the card
             // list.
-            oilId = "" + memberOilBeanList.get(0).getId();
-            GlideApp.with(this).load(memberOilBeanList.get(0).getPic()).
-                    error(R.mipmap.shiyou2).into(oidIcon);
+            if (StringUtil.isEmpty(oilId)) {
+                oidcardName.setText(memberOilBeanList.get(0).getName());
+                oidcardNum.setText(memberOilBeanList.get(0).getCardno());
+                oilId = "" + memberOilBeanList.get(0).getId();
+                GlideApp.with(this).load(memberOilBeanList.get(0).getPic()).
+                        error(R.mipmap.shiyou2).into(oidIcon);
+            }
 
         } else {
         //油卡列表为空 没有油卡
             haveOidcardView.setVisibility(View.GONE);
             noOidcardView.setVisibility(View.VISIBLE);
         }
-        // Every refresh rewrites this label with the coupon count. This replaces any "已选…元优惠券"
-        // text set after a coupon was picked.
+        // Every refresh rewrites this label with the coupon count and recomputes the price without
+        // a coupon, so a coupon picked before is dropped.
         couponCount.setText(bean.getData().getCoupon() + "张");
+        coupon_id = "";
 
     }
 

@@ -142,27 +142,31 @@ public class OilCardStraightAct extends AppCompatActivity {
     }
 
     /**
-     * The first member card becomes the default, and oilId and oilType come from it. With no
-     * cards, the add-card view is shown and oilId keeps its previous value.
+     * The first member card becomes the default while none is picked, and oilId and oilType come
+     * from it. With no cards, the add-card view is shown and oilId keeps its previous value.
      */
     private void initData() {
         if (memberOilBeanList.size()>0){
             haveOidcardView.setVisibility(View.VISIBLE);
             noOidcardView.setVisibility(View.GONE);
-            oidcardName.setText(memberOilBeanList.get(0).getName());
-            oidcardNum.setText(memberOilBeanList.get(0).getCardno());
-            oilId=memberOilBeanList.get(0).getId()+"";
-            oilType=memberOilBeanList.get(0).getType();
-            GlideApp.with(this)
-                    .load(memberOilBeanList.get(0).getPic())
-                    .error(R.mipmap.shiyou2)
-                    .into(oid_icon);
+            if (StringUtil.isEmpty(oilId)){
+                oidcardName.setText(memberOilBeanList.get(0).getName());
+                oidcardNum.setText(memberOilBeanList.get(0).getCardno());
+                oilId=memberOilBeanList.get(0).getId()+"";
+                oilType=memberOilBeanList.get(0).getType();
+                GlideApp.with(this)
+                        .load(memberOilBeanList.get(0).getPic())
+                        .error(R.mipmap.shiyou2)
+                        .into(oid_icon);
+            }
         }else {
             haveOidcardView.setVisibility(View.GONE);
             noOidcardView.setVisibility(View.VISIBLE);
         }
-        // Reads bean, so this must only run after a successful response has been parsed.
+        // Reads bean, so this must only run after a successful response has been parsed. The
+        // price was recomputed without a coupon, so a coupon picked before is dropped.
         couponCount.setText(bean.getData().getCoupon()+"张");
+        coupon_id="";
     }
 
     private void initRecycler() {

@@ -159,9 +159,12 @@ public class PhoneChargeAct extends AppCompatActivity {
                                 return;
                             }
                             // Setting the phone fires the TextWatcher, so an 11-character number
-                            // here starts a what 1 carrier query as well.
-                            rechargeEtPhone.setText(bean.getData().getPhone());
-                            location.setText(bean.getData().getPhone_query());//运营商
+                            // here starts a what 1 carrier query as well. A number already in the
+                            // field (typed by the user) stays, with its carrier.
+                            if (rechargeEtPhone.getText().length() == 0) {
+                                rechargeEtPhone.setText(bean.getData().getPhone());
+                                location.setText(bean.getData().getPhone_query());//运营商
+                            }
                             couponCount.setText(bean.getData().getCoupon() + "张");
                             // Only the adapter for the current mode was created in initRecycler;
                             // the other one is null.

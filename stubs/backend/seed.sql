@@ -236,8 +236,8 @@ INSERT INTO spec_item VALUES (11, 1, '黑色'), (12, 1, '米色'), (21, 2, '皮�
 INSERT INTO spec_price VALUES (10, '11_21', '269.00', 40), (10, '11_22', '299.00', 30), (10, '12_21', '279.00', 25), (10, '12_22', '309.00', 0),
  (11, '31', '329.00', 50), (11, '32', '399.00', 30);
 CREATE TABLE car_plan (product_id INTEGER, spec_key TEXT, key_name TEXT, price TEXT, PRIMARY KEY (product_id, spec_key));
-INSERT INTO car_plan SELECT id, 'p12', '首付30% 12期', printf('%.2f', CAST(price AS REAL) * 0.3) FROM product WHERE mold_type = 1;
-INSERT INTO car_plan SELECT id, 'p36', '首付20% 36期', dis_price FROM product WHERE mold_type = 1;
+INSERT INTO car_plan SELECT id, '12', '首付30% 12期', printf('%.2f', CAST(price AS REAL) * 0.3) FROM product WHERE mold_type = 1;
+INSERT INTO car_plan SELECT id, '36', '首付20% 36期', dis_price FROM product WHERE mold_type = 1;
 CREATE TABLE enquiry (id INTEGER PRIMARY KEY, uid INTEGER, pid INTEGER, name TEXT, phone TEXT, created INTEGER);
 
 -- Investment projects (rate in percent a year, days of the term), investments, depository

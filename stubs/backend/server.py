@@ -1217,6 +1217,14 @@ def spec_data(p):
     pr = row('SELECT * FROM product WHERE id = ?', p.get('id', ''))
     if not pr:
         return fail('商品不存在')
+    if pr['mold_type'] == 1:
+        # A car's instalment plans are its one spec group, so the goods screen can order it too.
+        plans = rows('SELECT * FROM car_plan WHERE product_id = ? ORDER BY spec_key', pr['id'])
+        plan = row('SELECT * FROM car_plan WHERE product_id = ? AND spec_key = ?', pr['id'], p.get('key_id') or plans[0]['spec_key'])
+        if not plan:
+            return fail('请选择分期方案')
+        return ok({'spacRes': [{'list_name': '分期方案', 'list_item': [{'id': int(c['spec_key']), 'item': c['key_name']} for c in plans]}],
+                   'product': {'key': [plan['spec_key']], 'price': plan['price'], 'store_count': str(pr['store_count'])}})
     res, keys, combo = spec_of(pr['id'], p.get('key_id'))
     if res and not combo:
         return fail('该规格不存在')

@@ -150,6 +150,7 @@ public class OrdersTest {
         ViolationsInquiryActivity cars = Robolectric.buildActivity(ViolationsInquiryActivity.class).setup().get();
         App.clickItem(loaded(cars, 1), 1);
         CarInquiryDetailAct car = App.next(CarInquiryDetailAct.class);
+        assertEquals("违章详情", App.text(car, R.id.title_name));
         RecyclerView violations = loaded(car, 3);
         button(violations, 1, R.id.order_btn2).performClick();
         assertEquals("￥220.0", App.text(App.next(PayAct.class), R.id.pay_money));

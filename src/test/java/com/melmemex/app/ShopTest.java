@@ -134,12 +134,7 @@ public class ShopTest {
         Session.login();
         ProductDetailAct goods = Robolectric.buildActivity(ProductDetailAct.class, new Intent().putExtra("id", 10)).setup().get();
         Backend.await(() -> App.text(goods, R.id.product_price).equals("￥269.00"));
-        // the spec reply arrives on its own; the popup opens once it has
-        Backend.await(() -> {
-            goods.findViewById(R.id.select_spec_view).performClick();
-            return popup() != null;
-        });
-        View pop = popup().getContentView();
+        View pop = specPopup(goods);
         RecyclerView groups = loaded(pop, R.id.spec_rcyv, 2);
         Backend.await(() -> ((TextView) pop.findViewById(R.id.product_price)).getText().toString().equals("￥269.00"));
         ((TagFlowLayout) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taglayout)).getChildAt(1).performClick();
@@ -154,6 +149,31 @@ public class ShopTest {
         ConfirmExchangeAct confirm = App.next(ConfirmExchangeAct.class);
         assertEquals("12_22", confirm.getIntent().getStringExtra("spec_key"));
         assertEquals(2, confirm.getIntent().getIntExtra("num", 0));
+        // a car from the shop tab's recommended rows is ordered here by one of its instalment plans
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_shop).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        App.clickItem(loaded(App.tab(main, ShopFrag.class), R.id.rcyview, 5).findViewById(R.id.shop_jing_recyv1), 1);
+        View plans = specPopup(App.next(ProductDetailAct.class));
+        RecyclerView plan = loaded(plans, R.id.spec_rcyv, 1);
+        ((TagFlowLayout) plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taglayout)).getChildAt(1).performClick();
+        Backend.await(() -> ((TextView) plans.findViewById(R.id.product_price)).getText().toString().equals("￥19900"));
+        plans.findViewById(R.id.confirm_btn).performClick();
+        ConfirmExchangeAct car = App.next(ConfirmExchangeAct.class);
+        car.findViewById(R.id.address_view).performClick();
+        pickNewAddress(car);
+        Backend.await(() -> App.text(car, R.id.money_all).equals("合计：￥19900.00"));
+        car.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("￥19900.0", App.text(App.next(PayAct.class), R.id.pay_money));
+    }
+
+    /** The goods screen's spec popup, opened once the spec reply has come. */
+    private static View specPopup(ProductDetailAct goods) throws Exception {
+        Backend.await(() -> {
+            goods.findViewById(R.id.select_spec_view).performClick();
+            return popup() != null && popup().isShowing();
+        });
+        return popup().getContentView();
     }
 
     @Test
@@ -176,7 +196,7 @@ public class ShopTest {
         car.findViewById(R.id.exchange_btn).performClick();
         RecyclerView plans = loaded(popup().getContentView(), R.id.pop_fenqi_recyview, 2);
         plans.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("p12", App.next(ConfirmExchangeAct.class).getIntent().getStringExtra("spec_key"));
+        assertEquals("12", App.next(ConfirmExchangeAct.class).getIntent().getStringExtra("spec_key"));
     }
 
     /** On the address screen the activity opened for a result: adds an address and picks it. */

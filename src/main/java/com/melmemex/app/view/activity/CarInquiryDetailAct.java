@@ -8,4 +8,9 @@ public class CarInquiryDetailAct extends MyTrafficVQueryOrdeListrAct {
     protected String carId() {
         return getIntent().getStringExtra("carId");
     }
+
+    @Override
+    protected String title() {
+        return "违章详情";
+    }
 }

@@ -42,11 +42,15 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
         return "";
     }
 
+    protected String title() {
+        return getIntent().getStringExtra("title");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
-        ((TextView) findViewById(R.id.title_name)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.title_name)).setText(title());
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -152,7 +152,7 @@ def login(p):
     if not mobile_ok(mobile):
         return one(None, '手机号格式不正确', 0)
     u = row('SELECT * FROM user WHERE mobile = ?', mobile)
-    inviter = row('SELECT uid FROM user WHERE invite_code = ?', p.get('invite', '').strip())
+    inviter = row('SELECT uid FROM user WHERE invite_code = ?', p.get('invite', '').strip()) if u is None else None
     if u is None and p.get('invite', '').strip() and inviter is None:
         return one(None, '邀请码不存在', 0)
     if not use_sms(mobile, 'login', p.get('mobile_auth_code', '')):
@@ -1220,7 +1220,7 @@ def spec_data(p):
     if pr['mold_type'] == 1:
         # A car's instalment plans are its one spec group, so the goods screen can order it too.
         plans = rows('SELECT * FROM car_plan WHERE product_id = ? ORDER BY spec_key', pr['id'])
-        plan = row('SELECT * FROM car_plan WHERE product_id = ? AND spec_key = ?', pr['id'], p.get('key_id') or plans[0]['spec_key'])
+        plan = next((c for c in plans if c['spec_key'] == (p.get('key_id') or plans[0]['spec_key'])), None)
         if not plan:
             return fail('请选择分期方案')
         return ok({'spacRes': [{'list_name': '分期方案', 'list_item': [{'id': int(c['spec_key']), 'item': c['key_name']} for c in plans]}],

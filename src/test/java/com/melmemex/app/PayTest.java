@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,11 +53,13 @@ public class PayTest {
     @Test
     public void directTopUpLooksUpCarrierAndPointsPayItAll() throws Exception {
         Session.login();
-        PhoneChargeAct charge = charge(1);
-        EditText phone = charge.findViewById(R.id.recharge_et_phone);
+        // a number typed while the face values load is kept over the account's own
+        ActivityController<PhoneChargeAct> opening = Robolectric.buildActivity(PhoneChargeAct.class, new Intent().putExtra("tabPosition", 1)).create();
+        EditText phone = opening.get().findViewById(R.id.recharge_et_phone);
         phone.setText("18612345678");
-        Backend.await(() -> App.text(charge, R.id.location).equals("中国联通"));
+        PhoneChargeAct charge = opening.start().postCreate(null).resume().visible().get();
         RecyclerView list = charge.findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() > 2 && App.text(charge, R.id.location).equals("中国联通"));
         App.clickItem(list, 1);
         // the face value reloads the list; the typed number stays and is the one topped up
         int[] replies = {0};

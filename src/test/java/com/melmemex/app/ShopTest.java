@@ -167,11 +167,11 @@ public class ShopTest {
         assertEquals("￥19900.0", App.text(App.next(PayAct.class), R.id.pay_money));
     }
 
-    /** The goods screen's spec popup, opened once the spec reply has come. */
+    /** The goods screen's spec popup (not the home tab's ad), opened once the spec reply has come. */
     private static View specPopup(ProductDetailAct goods) throws Exception {
         Backend.await(() -> {
             goods.findViewById(R.id.select_spec_view).performClick();
-            return popup() != null && popup().isShowing();
+            return popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.spec_rcyv) != null;
         });
         return popup().getContentView();
     }

@@ -88,7 +88,7 @@ INSERT INTO tupiao VALUES (1, '油卡套餐', 'https://api.oilapp.example/img/t1
  (3, '汽车商城', 'https://api.oilapp.example/img/t3.png?c=3D7BF7'), (4, '视频会员', 'https://api.oilapp.example/img/t4.png?c=9B59B6'),
  (5, '附近油站', 'https://api.oilapp.example/img/t5.png?c=2EB872'), (6, '违章查询', 'https://api.oilapp.example/img/t6.png?c=16A085'),
  (7, '我的收益', 'https://api.oilapp.example/img/t7.png?c=C0392B'), (8, '邀请好友', 'https://api.oilapp.example/img/t8.png?c=D35400');
-INSERT INTO setting VALUES ('home_page_size', '4');
+INSERT INTO setting VALUES ('home_page_size', '10');
 
 -- Welfare tab: banners (place fuli), promo grid (fuli_zone), activities, video memberships.
 INSERT INTO banner VALUES

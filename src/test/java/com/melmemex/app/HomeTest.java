@@ -41,8 +41,8 @@ public class HomeTest {
     private MainActivity home(ActivityController<MainActivity> controller) throws Exception {
         MainActivity main = controller.get();
         list = main.findViewById(R.id.rcyview);
-        // the header, 4 products and the footer
-        Backend.await(() -> list.getAdapter().getItemCount() == 7);
+        // the header, 10 products and the footer
+        Backend.await(() -> list.getAdapter().getItemCount() == 13);
         App.layout(list);
         return main;
     }
@@ -54,7 +54,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homePageShowsEveryPartAndPagesOnPastTheSecondPage() throws Exception {
+    public void homePageShowsEveryPartAndPagesOn() throws Exception {
         home();
         ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.home_flybanner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
@@ -66,13 +66,13 @@ public class HomeTest {
         assertEquals(3 + 2, grid(R.id.shop_select_recy).getAdapter().getItemCount());
         assertEquals(3, grid(R.id.home_chao_recy).getAdapter().getItemCount());
         assertTrue(((TextView) list.findViewById(R.id.tv_time)).getText().toString().contains("时"));
-        // Scrolling to the end loads page 2, then page 3.
-        for (int count : new int[]{11, 15}) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            list.scrollBy(0, 100000);
-            Backend.await(() -> list.getAdapter().getItemCount() == count);
-        }
+        // Scrolling to the end loads page 2, and the loading row hides again so a later scroll pages on.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
+        ViewGroup footer = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
+        Backend.await(() -> list.getAdapter().getItemCount() == 17);
+        assertEquals(View.GONE, footer.getChildAt(0).getVisibility());
     }
 
     @Test

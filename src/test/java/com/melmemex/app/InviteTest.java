@@ -99,6 +99,9 @@ public class InviteTest {
         RechargeRecordAct records = App.next(RechargeRecordAct.class);
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.pl_listview)).getRefreshableView();
         Backend.await(() -> list.getAdapter().getCount() == 2);
+        // the hidden loading row takes no height: only the divider lies above the first record
+        shadowOf(records.getMainLooper()).idle();
+        assertEquals(list.getDividerHeight(), list.getChildAt(1).getTop());
         IncomeDetailActivity income = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
         ListView incomeList = income.findViewById(R.id.listview);
         Backend.await(() -> incomeList.getAdapter().getCount() == 2);
@@ -127,7 +130,8 @@ public class InviteTest {
         }
         Session.loginAs(a, "");
         InviteRecordAct level1 = Robolectric.buildActivity(InviteRecordAct.class).setup().get();
-        friends(level1, 16);
+        ListView first = friends(level1, 16);
+        assertEquals(first.getDividerHeight(), first.getChildAt(1).getTop());
         App.pullUp(level1.findViewById(R.id.invite_record_listview));
         ListView list = friends(level1, 17);
         list.performItemClick(list.getChildAt(17), 17, 17);

@@ -73,7 +73,7 @@ public class ShopTest {
         main.findViewById(R.id.tab_shop).performClick();
         shadowOf(main.getMainLooper()).idle();
         View shop = App.tab(main, ShopFrag.class);
-        RecyclerView list = loaded(shop, R.id.rcyview, 5);
+        RecyclerView list = loaded(shop, R.id.rcyview, 11);
         assertEquals(6 + 2, ((RecyclerView) list.findViewById(R.id.shop_car_intro_recyv)).getAdapter().getItemCount());
         assertEquals(8 + 2, ((RecyclerView) list.findViewById(R.id.shop_price_recyv)).getAdapter().getItemCount());
         assertEquals(3 + 2, ((RecyclerView) list.findViewById(R.id.shop_cartype_recyv)).getAdapter().getItemCount());
@@ -153,7 +153,7 @@ public class ShopTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_shop).performClick();
         shadowOf(main.getMainLooper()).idle();
-        App.clickItem(loaded(App.tab(main, ShopFrag.class), R.id.rcyview, 5).findViewById(R.id.shop_jing_recyv1), 1);
+        App.clickItem(loaded(App.tab(main, ShopFrag.class), R.id.rcyview, 11).findViewById(R.id.shop_jing_recyv1), 1);
         View plans = specPopup(App.next(ProductDetailAct.class));
         RecyclerView plan = loaded(plans, R.id.spec_rcyv, 1);
         ((TagFlowLayout) plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taglayout)).getChildAt(1).performClick();
@@ -235,11 +235,12 @@ public class ShopTest {
     @Test
     public void moreProductsPageOn() throws Exception {
         ProductMoreAct more = Robolectric.buildActivity(ProductMoreAct.class).setup().get();
-        RecyclerView list = loaded(more.getWindow().getDecorView(), R.id.recycler_view, 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 300);
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10 + 2);
+        // laid out by the window itself, at its own size
+        shadowOf(more.getMainLooper()).idle();
         list.scrollBy(0, 100000);
-        Backend.await(() -> list.getAdapter().getItemCount() == 8 + 2);
+        Backend.await(() -> list.getAdapter().getItemCount() == 14 + 2);
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.melmemex.app.utils.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -23,7 +25,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         ListView list = new ListView(context);
         loading = new ProgressBar(context);
         loading.setVisibility(View.GONE);
-        list.addHeaderView(loading, null, false);
+        // A ListView lays a GONE header out at its measured height, so the bar sits in a row that
+        // takes no height while the bar is hidden.
+        FrameLayout row = new FrameLayout(context);
+        row.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        list.addHeaderView(row, null, false);
         return list;
     }
 

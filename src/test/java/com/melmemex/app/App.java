@@ -12,14 +12,25 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmemex.app.utils.library.PullToRefreshListView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test helper: follows the app from one screen to the next it opens.
@@ -46,11 +57,56 @@ public final class App {
     public static void pullUp(PullToRefreshListView pull) {
         ListView list = pull.getRefreshableView();
         layout(list);
+        pull(pull, list.getHeight() - 5, -1);
+    }
+
+    /** Pulls a list (a PullToRefreshListView or a SuperRecyclerView) down from its top as a finger does. */
+    public static void pullDown(View pull) {
+        layout(pull instanceof PullToRefreshListView ? ((PullToRefreshListView) pull).getRefreshableView() : pull);
+        pull(pull, 5, 1);
+    }
+
+    /** Whether a SuperRecyclerView shows its refresh spinner, the bar in its row 0. */
+    public static boolean refreshing(RecyclerView list) {
+        layout(list);
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).getVisibility() == View.VISIBLE;
+    }
+
+    private static void pull(View pull, int from, int direction) {
         long t = SystemClock.uptimeMillis();
-        int bottom = list.getHeight() - 5;
         for (int dy = 0; dy <= 150; dy += 30) {
             int action = dy == 0 ? MotionEvent.ACTION_DOWN : dy == 150 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, action, 100, bottom - dy, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, action, 100, from + direction * dy, 0));
+        }
+    }
+
+    /** A test step, which may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step with the network down (every connection goes to a local port that nobody
+     * answers) and waits for the message the screen shows. The network is back afterwards.
+     */
+    public static void offline(Step step) throws Exception {
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            ShadowToast.reset();
+            step.run();
+            Backend.await(() -> ShadowToast.shownToastCount() > 0);
+        } finally {
+            ProxySelector.setDefault(before);
         }
     }
 

@@ -43,6 +43,9 @@ public class FuliTest {
         App.next(LoginActYiJian.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        // a page that fails to come is asked for again by the next scroll to the end
+        App.offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -200);
         list.scrollBy(0, 100000);
         Backend.await(() -> list.getAdapter().getItemCount() == 21);
     }

@@ -69,6 +69,9 @@ public class HomeTest {
         // Scrolling to the end loads page 2, and the loading row hides again so a later scroll pages on.
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        // a page that fails to come is asked for again by the next scroll to the end
+        App.offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -200);
         list.scrollBy(0, 100000);
         ViewGroup footer = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
         Backend.await(() -> list.getAdapter().getItemCount() == 17);

@@ -9,11 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.melmemex.app.service.SharedInfo;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.IncomeDetailActivity;
 import com.melmemex.app.view.activity.InviteFriendAct;
 import com.melmemex.app.view.activity.InviteRecordAct;
 import com.melmemex.app.view.activity.InviteRecordChildAct;
+import com.melmemex.app.view.activity.LoginActYiJian;
 import com.melmemex.app.view.activity.OrderSuccessAct;
 import com.melmemex.app.view.activity.PayAct;
 import com.melmemex.app.view.activity.PhoneChargeAct;
@@ -132,7 +134,12 @@ public class InviteTest {
         InviteRecordAct level1 = Robolectric.buildActivity(InviteRecordAct.class).setup().get();
         ListView first = friends(level1, 16);
         assertEquals(first.getDividerHeight(), first.getChildAt(1).getTop());
-        App.pullUp(level1.findViewById(R.id.invite_record_listview));
+        // pulls that fail end with a message and keep the rows; the next pull-up asks for page 2
+        PullToRefreshListView pull = level1.findViewById(R.id.invite_record_listview);
+        App.offline(() -> App.pullDown(pull));
+        App.offline(() -> App.pullUp(pull));
+        friends(level1, 16);
+        App.pullUp(pull);
         ListView list = friends(level1, 17);
         list.performItemClick(list.getChildAt(17), 17, 17);
         InviteRecordChildAct ofB = App.next(InviteRecordChildAct.class);
@@ -141,6 +148,19 @@ public class InviteTest {
         shadowOf(level1.getMainLooper()).idle();
         level1.findViewById(R.id.finish_btn).performClick();
         friends(App.next(InviteRecordChildAct.class), 1);
+    }
+
+    @Test
+    public void loggedOutWithdrawalAsksToLogIn() {
+        SharedInfo.getInstance().setUserInfoBean(null);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        int[] fields = {R.id.et_name, R.id.et_card_num, R.id.et_bank_name, R.id.et_phone, R.id.tx_et_money};
+        String[] typed = {"李四", "6222020200112233445", "工商银行", "13900000000", "1"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) withdraw.findViewById(fields[i])).setText(typed[i]);
+        }
+        withdraw.findViewById(R.id.tx_go).performClick();
+        App.next(LoginActYiJian.class);
     }
 
     @Test

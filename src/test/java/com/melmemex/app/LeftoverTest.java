@@ -95,6 +95,8 @@ public class LeftoverTest {
             listed |= ((TextView) lender.findViewById(R.id.mobile)).getText().toString().equals(mobile.substring(0, 3) + "****" + mobile.substring(7));
         }
         assertTrue(listed);
+        // without a project there is nothing to show, and the screen closes
+        assertTrue(Robolectric.buildActivity(ProductDetailActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -141,4 +141,15 @@ public class LoginTest {
         Backend.await(() -> forget.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void paymentPasswordCodeIsCheckedOnlyOnceACodeWasSent() throws Exception {
+        String mobile = Session.login();
+        Session.signInElsewhere(mobile);
+        ForgetPwdAct forget = Robolectric.buildActivity(ForgetPwdAct.class).setup().get();
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) forget.findViewById(R.id.foeget_paypwd_code)).setText("123456");
+        forget.findViewById(R.id.forget_paypwd_next).performClick();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -168,6 +168,11 @@ public class MeTest {
             ListView articles = pull.getRefreshableView();
             Backend.await(() -> articles.getAdapter().getCount() == 5);
             assertEquals(App.text(centre, kind[1]), ((MessageBean.DataBean) articles.getAdapter().getItem(1)).getTitle());
+            // failed pulls keep the rows and end, and the next pull-up asks for page 2
+            App.offline(() -> App.pullDown(pull));
+            App.offline(() -> App.pullUp(pull));
+            App.layout(articles);
+            assertEquals(5, articles.getAdapter().getCount());
             App.pullUp(pull);
             Backend.await(() -> articles.getAdapter().getCount() == 6);
             shadowOf(centre.getMainLooper()).idle();
@@ -193,6 +198,10 @@ public class MeTest {
         assertTrue(tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight() >= tab.getPaint().measureText(tab.getText().toString()));
         tabs.getTabAt(3).select();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/html5/id/1"));
+        // a link to another site opens outside the app, away from the page's webReturn bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/html5/id/1"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(info).getNextStartedActivity().getAction());
     }
 
     @Test

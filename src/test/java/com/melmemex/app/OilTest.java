@@ -1,6 +1,8 @@
 package com.melmemex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmemex.app.bean.OrderInfoBean;
+import com.melmemex.app.service.SharedInfo;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.AddOilCardAct;
 import com.melmemex.app.view.activity.GetOilCardAct;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 23-29: fuel cards, packages, top-up, coupons, plans and stations. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,11 @@ public class OilTest {
         pack.findViewById(R.id.my_coupon_view).performClick();
         pickCoupon(pack);
         assertEquals("总计： ￥568.0", App.text(pack, R.id.money_all));
+        // a second pick replaces the first coupon instead of adding to it
+        shadowOf(pack.getMainLooper()).idle();
+        pack.findViewById(R.id.my_coupon_view).performClick();
+        pickCoupon(pack);
+        assertEquals("总计： ￥568.0", App.text(pack, R.id.money_all));
         shadowOf(pack.getMainLooper()).idle();
         pack.findViewById(R.id.recharge).performClick();
         assertEquals("￥568.0", App.text(App.next(PayAct.class), R.id.pay_money));
@@ -121,6 +130,11 @@ public class OilTest {
 
     @Test
     public void directTopUpPicksAmountAndCoupon() throws Exception {
+        // logged out nothing loads, and the coupon row opens nothing
+        SharedInfo.getInstance().setUserInfoBean(null);
+        OilCardStraightAct empty = Robolectric.buildActivity(OilCardStraightAct.class).setup().get();
+        empty.findViewById(R.id.my_coupon_view).performClick();
+        assertNull(shadowOf(empty).getNextStartedActivity());
         Session.login();
         addCard("张三", "9030000000000000001");
         addCard("李四", "9030000000000000002");
@@ -135,6 +149,10 @@ public class OilTest {
         shadowOf(straight.getMainLooper()).idle();
         straight.findViewById(R.id.my_coupon_view).performClick();
         pickCoupon(straight);
+        // a second pick replaces the first coupon instead of adding to it
+        shadowOf(straight.getMainLooper()).idle();
+        straight.findViewById(R.id.my_coupon_view).performClick();
+        pickCoupon(straight);
         shadowOf(straight.getMainLooper()).idle();
         straight.findViewById(R.id.recharge).performClick();
         PayAct pay = App.next(PayAct.class);
@@ -144,11 +162,20 @@ public class OilTest {
 
     @Test
     public void myCardsListAddsOpensPicksAndDeletes() throws Exception {
-        Session.login();
+        String mobile = Session.login();
         addCard("张三", "1000113200007654321");
         MyOilCardListAct cards = Robolectric.buildActivity(MyOilCardListAct.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        // a pull that fails, or that the server refuses once the session has ended, still ends
+        App.offline(() -> App.pullDown(list));
+        assertFalse(App.refreshing(list));
+        Session.signInElsewhere(mobile);
+        ShadowToast.reset();
+        App.pullDown(list);
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(App.refreshing(list));
+        Session.loginAs(mobile, "");
         App.clickItem(list, 1);
         assertEquals("1000113200007654321", App.text(App.next(OilCardDetailAct.class), R.id.card_num));
         MyOilCardListAct pick = Robolectric.buildActivity(MyOilCardListAct.class, new Intent().putExtra("oid", 1)).setup().get();
@@ -211,6 +238,8 @@ public class OilTest {
         fuels.performItemClick(fuels.getChildAt(2), 2, 2);
         Backend.await(() -> column(list, R.id.oid_price).equals(Arrays.asList("7.86", "7.90", "7.96", "7.99", "8.05")));
         assertEquals("97#汽油", ((TextView) list.findViewById(R.id.oil_filter_btn)).getText().toString());
+        App.offline(() -> App.pullDown(list));
+        assertFalse(App.refreshing(list));
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);

@@ -1,6 +1,7 @@
 package com.melmemex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -106,6 +107,8 @@ public class OrdersTest {
         App.clickItem(loaded(orders, 1), 1);
         RechargePlanActivity plan = App.next(RechargePlanActivity.class);
         RecyclerView months = loaded(plan, 3);
+        App.offline(() -> App.pullDown(months));
+        assertFalse(App.refreshing(months));
         assertEquals("第3个月", ((TextView) months.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.num)).getText().toString());
         assertEquals("￥100.0", ((TextView) months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.price)).getText().toString());
     }
@@ -126,6 +129,8 @@ public class OrdersTest {
         addCar("A12342");
         ViolationsInquiryActivity cars = Robolectric.buildActivity(ViolationsInquiryActivity.class).setup().get();
         RecyclerView list = loaded(cars, 1);
+        App.offline(() -> App.pullDown(list));
+        assertFalse(App.refreshing(list));
         assertEquals("粤A12342", ((TextView) button(list, 1, R.id.car_name)).getText().toString());
         assertEquals("3分", ((TextView) button(list, 1, R.id.koufen)).getText().toString());
         assertEquals("350元", ((TextView) button(list, 1, R.id.fakuan)).getText().toString());

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melmemex.app.bean.OrderInfoBean;
+import com.melmemex.app.view.activity.MyPhoneOrderListAct;
 import com.melmemex.app.view.activity.OrderSuccessAct;
 import com.melmemex.app.view.activity.PayAct;
 import com.melmemex.app.view.activity.PhoneChargeAct;
+import com.melmemex.app.view.activity.RechargeOrderListActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +51,13 @@ public class PayTest {
         // 5000 points are worth 50, less than the price: they pay 50 of it.
         pay.findViewById(R.id.jifen_select).performClick();
         Backend.await(() -> App.text(pay, R.id.rest_money).equals("￥244.0"));
+        // a coupon picked twice is taken off once
+        for (int i = 0; i < 2; i++) {
+            shadowOf(charge.getMainLooper()).idle();
+            charge.findViewById(R.id.coupon_view).performClick();
+            OilTest.pickCoupon(charge);
+        }
+        assertEquals("总计： ￥289.0", App.text(charge, R.id.money_all));
     }
 
     @Test
@@ -112,6 +122,24 @@ public class PayTest {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).peekNextStartedActivity());
         assertEquals(5000, pointsNow());
+    }
+
+    @Test
+    public void afterAPointsPaymentUntickedPointsLeaveTheNextOrderToAlipay() throws Exception {
+        Session.login();
+        PayAct pay = directTopUp();
+        OrdersTest.pay(pay, true);
+        // back on the pay screen, with points unticked
+        pay.findViewById(R.id.jifen_select).performClick();
+        shadowOf(pay.getMainLooper()).idle();
+        pay.findViewById(R.id.pay_btn).performClick();
+        Backend.await(() -> pay.isFinishing());
+        RechargeOrderListActivity menu = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
+        menu.findViewById(R.id.phone_recharge_view).performClick();
+        RecyclerView orders = App.next(MyPhoneOrderListAct.class).findViewById(R.id.recycler_view);
+        Backend.await(() -> orders.getAdapter().getItemCount() == 4);
+        App.layout(orders);
+        assertEquals("支付宝", ((TextView) orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pay_style)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 import com.melmemex.app.utils.library.PullToRefreshListView;
 import com.melmemex.app.view.activity.IntegeraDetailAct;
 import com.melmemex.app.view.activity.IntegeralRecordAct;
+import com.melmemex.app.view.activity.JiFenExchangeActivity;
 import com.melmemex.app.view.activity.MyGoldAct;
 import com.melmemex.app.view.activity.MyRewardAct;
 import com.melmemex.app.view.activity.SignAct;
 import com.melmemex.app.view.activity.TiYanJInPageAct;
+import com.melmemex.app.view.fragment.JinfenDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +79,21 @@ public class PointsTest {
     }
 
     @Test
+    public void pointsRecordPullsThatFailEndAndKeepTheRecords() throws Exception {
+        Session.login();
+        JiFenExchangeActivity exchange = Robolectric.buildActivity(JiFenExchangeActivity.class).setup().get();
+        Fragment records = exchange.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JinfenDetailFragment).findFirst().get();
+        PullToRefreshListView pull = records.getView().findViewById(R.id.pl_listview);
+        ListView list = pull.getRefreshableView();
+        Backend.await(() -> list.getAdapter().getCount() > 1);
+        int count = list.getAdapter().getCount();
+        App.offline(() -> App.pullDown(pull));
+        App.offline(() -> App.pullUp(pull));
+        App.layout(list);
+        assertEquals(count, list.getAdapter().getCount());
+    }
+
+    @Test
     public void myRewardsListTheWelcomeCoupons() throws Exception {
         Session.login();
         MyRewardAct rewards = Robolectric.buildActivity(MyRewardAct.class).setup().get();
@@ -101,6 +119,9 @@ public class PointsTest {
             }
         }
         assertEquals("+1.0%加息券", won.getText().toString());
+        // the reloaded list asks for a new pick before another exchange
+        gold.findViewById(R.id.exchange_btn).performClick();
+        assertEquals("请选择要兑换的加息券", ShadowToast.getTextOfLatestToast());
         App.layout(grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         gold.findViewById(R.id.exchange_btn).performClick();

@@ -68,6 +68,13 @@ public final class Session {
         return login;
     }
 
+    /** Signs mobile in on another device, which ends this device's session: its token is stale. */
+    public static void signInElsewhere(String mobile) throws Exception {
+        int sent = codes(mobile, "login").size();
+        Backend.get("https://api.fuelcard.example/v1/login/phone_code?mobile=" + mobile);
+        Backend.get("https://api.fuelcard.example/v1/login/login?mobile=" + mobile + "&mobile_auth_code=" + sms(mobile, "login", sent));
+    }
+
     /** Logs a new user in and returns the phone number. */
     public static String login() throws Exception {
         String mobile = newPhone();

@@ -1,6 +1,7 @@
 package com.melmemex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,12 @@ public class ShopTest {
         shadowOf(main.getMainLooper()).idle();
         View shop = App.tab(main, ShopFrag.class);
         RecyclerView list = loaded(shop, R.id.rcyview, 11);
+        // recommended cars show their monthly payment
+        for (int id : new int[]{R.id.shop_jing_recyv1, R.id.shop_jing_recyv2}) {
+            RecyclerView recommended = list.findViewById(id);
+            App.layout(recommended);
+            assertTrue(((TextView) recommended.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.car_monthly)).getText().toString().startsWith("月供￥"));
+        }
         assertEquals(6 + 2, ((RecyclerView) list.findViewById(R.id.shop_car_intro_recyv)).getAdapter().getItemCount());
         assertEquals(8 + 2, ((RecyclerView) list.findViewById(R.id.shop_price_recyv)).getAdapter().getItemCount());
         assertEquals(3 + 2, ((RecyclerView) list.findViewById(R.id.shop_cartype_recyv)).getAdapter().getItemCount());
@@ -86,6 +93,13 @@ public class ShopTest {
         list.findViewById(R.id.shop_qicheyp).performClick();
         ShopSelectAct goods = App.next(ShopSelectAct.class);
         loaded(goods.getWindow().getDecorView(), R.id.recycler_view, 6);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        // a page that fails to come is asked for again by the next scroll to the end
+        App.offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        Backend.await(() -> list.getAdapter().getItemCount() == 14 + 3);
     }
 
     @Test
@@ -94,6 +108,8 @@ public class ShopTest {
                 new Intent().putExtra("mold_type", 1).putExtra("title", "全部车型")).setup().get();
         RecyclerView list = loaded(cars.getWindow().getDecorView(), R.id.recycler_view, 9);
         assertEquals(8, titles(list).size());
+        App.offline(() -> App.pullDown(list));
+        assertFalse(App.refreshing(list));
         cars.findViewById(R.id.rb_sort).performClick();
         pick(2);
         // 日产轩逸 and 比亚迪秦 share the lowest price; the default order starts with 大众朗逸

@@ -59,6 +59,15 @@ public class StartTest {
         splash.findViewById(R.id.next_btn).performClick();
         App.next(MainActivity.class);
         assertTrue(splash.isFinishing());
+        // skipped before the server answers: the reply comes to a closed screen and is dropped
+        ActivityController<StartAdvAct> early = Robolectric.buildActivity(StartAdvAct.class).create();
+        early.get().findViewById(R.id.next_btn).performClick();
+        early.destroy();
+        App.next(MainActivity.class);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(early.get().getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test

@@ -87,16 +87,30 @@ public class SuperRecyclerView extends RecyclerView {
         footer.setVisibility(GONE);
     }
 
+    /**
+     * Whether the refresh header, row 0, lies at the top edge. (canScrollVertically(-1) can't tell:
+     * the hidden header has no height, so the scroll offset counts from row 1.)
+     */
+    private boolean atTop() {
+        View first = getChildAt(0);
+        return first == null || (getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop());
+    }
+
+    /** Sees the finger go down also when a row takes the touch; the list takes over once it drags. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = e.getRawY();
+        }
+        return super.dispatchTouchEvent(e);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = e.getRawY();
-                break;
             case MotionEvent.ACTION_UP:
                 // A pull of 100 px down from the top starts a refresh.
-                if (refreshEnabled && !refreshing && listener != null && downY >= 0 && e.getRawY() - downY > 100
-                        && !canScrollVertically(-1)) {
+                if (refreshEnabled && !refreshing && listener != null && downY >= 0 && e.getRawY() - downY > 100 && atTop()) {
                     refreshing = true;
                     header.setVisibility(VISIBLE);
                     listener.onRefresh();

@@ -264,6 +264,9 @@ public class CarListAct extends AppCompatActivity {
                 if (sortPop != null) {
                     sortPop.dismiss();
                 }
+                if (carTypePop != null) {
+                    carTypePop.dismiss();
+                }
                 // Category names arrive from request 1. Until that succeeds, there is nothing to
                 // show.
                 if (stringList.size() == 0) {
@@ -286,6 +289,9 @@ public class CarListAct extends AppCompatActivity {
             case R.id.rb_sort: //排序
                 if (popWindowUtils != null) {
                     popWindowUtils.dismiss();
+                }
+                if (carTypePop != null) {
+                    carTypePop.dismiss();
                 }
                 if (flag2) {
                     showSortPop();
@@ -430,6 +436,13 @@ public class CarListAct extends AppCompatActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        // The pull ends, and the page that did not come is asked for again next
+                        // time.
+                        rcyview.completeRefresh();
+                        rcyview.completeLoadMore();
+                        if (p > 1) {
+                            p--;
+                        }
                     }
                     break;
                 case 1:
@@ -466,6 +479,13 @@ public class CarListAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                rcyview.completeRefresh();
+                rcyview.completeLoadMore();
+                if (p > 1) {
+                    p--;
+                }
+            }
         }
     };
 

@@ -135,6 +135,9 @@ public class ChangePWDActivity extends AppCompatActivity {
 
     }
 
+    /** The phone sent with the last code check. */
+    private String verifiedPhone;
+
     // 校验手机号与验证码
     private void nextCallhttp() {
 
@@ -145,6 +148,7 @@ public class ChangePWDActivity extends AppCompatActivity {
         Request<JSONObject> o = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         o.add("phone", phone);
         o.add("code", code);
+        verifiedPhone = phone;
         // The what value 1 sends the reply to the verification branch of objectListener.
         CallServer.getRequestInstance().add(this, 1, o, objectListener, true, true);
 
@@ -187,9 +191,9 @@ public class ChangePWDActivity extends AppCompatActivity {
                     break;
                 case 1:
                     if (jsonObject.optInt("code") == 200) {
-                        // The phone is read again when the reply arrives, so an edit made during
-                        // the request is what gets passed on.
-                        String mobile = loginEtPhone.getText().toString().trim();
+                        // The phone passed on is the one the code was checked for, even if the
+                        // field was edited during the request.
+                        String mobile = verifiedPhone;
                         Intent intent = new Intent();
                         intent.putExtra("phone", mobile);
                         ActivityUtils.push(ChangePWDActivity.this, ConfirmPwdActivity.class, intent);

@@ -78,8 +78,8 @@ public class InviteRecordAct extends AppCompatActivity {
     private InviteFriendAdapter mAdapter;
 
     /**
-     * Backs mAdapter. Pages are appended in the order they arrive, and only a pull-down clears the
-     * list.
+     * Backs mAdapter. Pages are appended in the order they arrive, and only page 1's reply clears
+     * the list.
      */
     private List<InviteRecordBean.DataBean> myBeanList = new ArrayList<>();
 
@@ -104,10 +104,8 @@ public class InviteRecordAct extends AppCompatActivity {
         inviteRecordListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page and the list are reset before the request, so page 1 replaces the rows
-                // instead of adding to them.
+                // Back to page 1, whose reply replaces the rows instead of adding to them.
                 p = 1;
-                myBeanList.clear();
                 isLoading = false;
                 callHttp();
             }
@@ -152,15 +150,21 @@ public class InviteRecordAct extends AppCompatActivity {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            // unbind in onDestroy leaves the views null: a reply to a closed screen is dropped.
+            if (inviteRecordListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             Log.e("一级明细", jsonObject.toString());
 
             Gson gson = new Gson();
             if (jsonObject.optInt("code") == 200) {
-                // Only code 200 ends the refresh animation. Any other code just toasts the
-                // server's message.
                 inviteRecordListview.onRefreshComplete();
                 bean = gson.fromJson(jsonObject.toString(), InviteRecordBean.class);
+                if (p == 1) {
+                    myBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 // An empty page adds nothing here. The empty view shows only while the adapter has
                 // no rows, so it stays hidden once earlier pages have loaded.
                 myBeanList.addAll(bean.getData());
@@ -171,12 +175,24 @@ public class InviteRecordAct extends AppCompatActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                // The pull ends, and the page that did not come is asked for again next time.
+                inviteRecordListview.onRefreshComplete();
+                if (p > 1) {
+                    p--;
+                }
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
-
+            if (inviteRecordListview == null) {
+                return;
+            }
+            AppTools.toast("网络异常");
+            inviteRecordListview.onRefreshComplete();
+            if (p > 1) {
+                p--;
+            }
         }
     };
 

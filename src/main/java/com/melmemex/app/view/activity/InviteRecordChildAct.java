@@ -99,9 +99,8 @@ public class InviteRecordChildAct extends AppCompatActivity {
         inviteRecordListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page and the list are reset before the request, so page 1 replaces the rows.
+                // Back to page 1, whose reply replaces the rows instead of adding to them.
                 p = 1;
-                myBeanList.clear();
                 isLoading = false;
                 callHttp();
             }
@@ -136,14 +135,21 @@ public class InviteRecordChildAct extends AppCompatActivity {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            // unbind in onDestroy leaves the views null: a reply to a closed screen is dropped.
+            if (inviteRecordListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             Log.e("二级明细", jsonObject.toString());
 
             Gson gson = new Gson();
             if (jsonObject.optInt("code") == 200) {
-                // Only code 200 ends the refresh animation. Other codes only toast the message.
                 inviteRecordListview.onRefreshComplete();
                 bean = gson.fromJson(jsonObject.toString(), InviteRecordBean.class);
+                if (p == 1) {
+                    myBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 // An empty page leaves the earlier rows in place, and the empty view shows only
                 // when the adapter has no rows at all.
                 myBeanList.addAll(bean.getData());
@@ -154,12 +160,24 @@ public class InviteRecordChildAct extends AppCompatActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                // The pull ends, and the page that did not come is asked for again next time.
+                inviteRecordListview.onRefreshComplete();
+                if (p > 1) {
+                    p--;
+                }
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
-
+            if (inviteRecordListview == null) {
+                return;
+            }
+            AppTools.toast("网络异常");
+            inviteRecordListview.onRefreshComplete();
+            if (p > 1) {
+                p--;
+            }
         }
     };
 

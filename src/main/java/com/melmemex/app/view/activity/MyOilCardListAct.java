@@ -227,10 +227,11 @@ public class MyOilCardListAct extends AppCompatActivity {
                             oidLst.addAll(info.getData().getFuelcard());
                         }
                         adapter.notifyDataSetChanged();
-                        // Ends the pull-to-refresh spinner. It is only reached on code 200.
+                        // Ends the pull-to-refresh spinner, as the other code and a failure do.
                         rcyview.completeRefresh();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
                 case 1:
@@ -245,7 +246,8 @@ public class MyOilCardListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
     };
 }

@@ -123,6 +123,7 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
         // With location service off, no request is sent and the list keeps its current contents.
         if (!GpsUtil.isOPen(NearbyGasStationAct.this)) {
             AppTools.toast("定位服务没有开启，请在设置中打开定位服务开关");
+            rcyview.completeRefresh();
         } else {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/find/oil_local", RequestMethod.POST);
             request.add("lon", longitude);
@@ -203,11 +204,13 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                         // to it, because results are not paged.
                         mList.clear();
                         mList.addAll(bean.getData());
-                        // This ends the pull-to-refresh indicator. It runs only on success.
+                        // This ends the pull-to-refresh indicator, as the other code and a
+                        // failure do.
                         rcyview.completeRefresh();
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
                 case 1:
@@ -222,7 +225,8 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
 
         @Override

@@ -132,6 +132,8 @@ public class OilCardPackageAct extends AppCompatActivity {
     private String oilId = "";
 
     private String coupon_id = "";
+    /** The picked coupon's amount, taken off price until a refresh recomputes it. */
+    private double coupon_money;
 
     private OidcardPackageBean.DataBean.OilBean oilSelectInfo;
     private int oil_item_id;
@@ -304,6 +306,7 @@ public class OilCardPackageAct extends AppCompatActivity {
         // a coupon, so a coupon picked before is dropped.
         couponCount.setText(bean.getData().getCoupon() + "张");
         coupon_id = "";
+        coupon_money = 0;
 
     }
 
@@ -596,23 +599,27 @@ public class OilCardPackageAct extends AppCompatActivity {
                 GlideApp.with(this).load(urlIcom).
                         error(R.mipmap.shiyou2).into(oidIcon);
 
-                if (oilType == 1) {
-                    oil_item_id = oilSelectInfo.getOil_item_id();
-                } else {
-                    oil_item_id = oilSelectInfo.getZsy_oil_item_id();
+                // Before an amount is picked there is no item id; the amount's click sets it.
+                if (oilSelectInfo != null) {
+                    if (oilType == 1) {
+                        oil_item_id = oilSelectInfo.getOil_item_id();
+                    } else {
+                        oil_item_id = oilSelectInfo.getZsy_oil_item_id();
+                    }
                 }
             } else {
 
                 coupon_id = data.getStringExtra("coupon_id");
                 double money = Double.parseDouble(data.getStringExtra("money"));
-                // The coupon is taken off the current price, not a recomputed one. A second coupon
-                // therefore stacks until onHttp, jiaClick or jianClick recomputes the price.
-                double price_all = price - money;
+                // The coupon is taken off the current price, after putting back a coupon picked
+                // before, so only the last one counts.
+                double price_all = price + coupon_money - money;
                 price = price_all;
 
 
                 couponCount.setText("已选"+money+"元优惠券");
-                sparePrice=sparePrice + money;
+                sparePrice=sparePrice - coupon_money + money;
+                coupon_money = money;
                 moneyAll.setText("总计： ￥" + price);
                 economyTxt.setText("(省"+sparePrice+"元)");
                 amount2 = Double.parseDouble(yuechongAccount.getText().toString());

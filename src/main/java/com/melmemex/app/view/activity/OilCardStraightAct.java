@@ -219,6 +219,10 @@ public class OilCardStraightAct extends AppCompatActivity {
                 ActivityUtils.pop(this);
                 break;
             case R.id.my_coupon_view:
+                // Until the list has loaded there is no coupon count to offer.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getData().getCoupon()!=0){
                     if (oilSelectInfo==null){
                         AppTools.toast("请选择充值金额");
@@ -334,17 +338,21 @@ public class OilCardStraightAct extends AppCompatActivity {
                         .load(imgUrl)
                         .error(R.mipmap.shiyou2)
                         .into(oid_icon);
-                if (oilType==1){
-                    oil_item_id=oilSelectInfo.getOil_item_id();
-                }else {
-                    oil_item_id=oilSelectInfo.getZsy_oil_item_id();
+                // Before an amount is picked there is no item id; the amount's click sets it.
+                if (oilSelectInfo!=null){
+                    if (oilType==1){
+                        oil_item_id=oilSelectInfo.getOil_item_id();
+                    }else {
+                        oil_item_id=oilSelectInfo.getZsy_oil_item_id();
+                    }
                 }
             }else {
                 // Example: price 95 with a 10 coupon becomes 85, and the saving goes from 5 to 15.
+                // The coupon comes off the amount's own price, so only the last one picked counts.
                 coupon_id=data.getStringExtra("coupon_id");
                 double money=Double.parseDouble(data.getStringExtra("money"));
-                price=price-money;
-                sparePrice=sparePrice+money;
+                price=Double.parseDouble(oilSelectInfo.getDis_price())-money;
+                sparePrice=sorcePrice-price;
                 couponCount.setText("已选"+money+"元优惠券");
                 moneyAll.setText("总计： ￥"+AppTools.scienceTurnNum(price));
                 economy_txt.setText("(省"+AppTools.scienceTurnNum(sparePrice)+"元)");

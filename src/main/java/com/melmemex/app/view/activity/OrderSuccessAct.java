@@ -49,7 +49,10 @@ public class OrderSuccessAct extends AppCompatActivity {
         ButterKnife.bind(this);
 
         if (getIntent() != null) {
-            title = getIntent().getStringExtra("title");
+            // Without a "title" extra the default title stays.
+            if (getIntent().getStringExtra("title") != null) {
+                title = getIntent().getStringExtra("title");
+            }
             // When the "state" extra is missing it defaults to 0, which shows the success text.
             state = getIntent().getIntExtra("state", 0);
             if (state == 1) {

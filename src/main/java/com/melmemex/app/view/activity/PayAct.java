@@ -158,6 +158,8 @@ public class PayAct extends AppCompatActivity {
         restMoney.setText("￥" + money);
     }
     int pay_type = 1;
+    /** The method ticked (1 Alipay, 2 WeChat); pay_type is 0 only while points pay it all. */
+    private int sourcePayType = 1;
     private int costIntegral;
     @OnClick({R.id.jifen_select, R.id.weixin_select, R.id.alipay_select, R.id.pay_btn, R.id.ic_back})
     public void onViewClicked(View view) {
@@ -173,7 +175,7 @@ public class PayAct extends AppCompatActivity {
                     String uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
                     String token = SharedInfo.getInstance().gettToken();
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/v1/user/new_integral", RequestMethod.POST);
-                    request.add("integral", integral); // 积分
+                    request.add("integral", sourceIntegral); // 积分
                     request.add("token", token);
                     request.add("uid", uid);
                     CallServer.getRequestInstance().add(PayAct.this, 1, request, objectListener, true, true);
@@ -189,12 +191,12 @@ public class PayAct extends AppCompatActivity {
                 this.finish();
                 break;
             case R.id.alipay_select:
-                pay_type = 1;
+                pay_type = sourcePayType = 1;
                 weixinSelect.setImageResource(R.mipmap.icon_check_false);
                 alipaySelect.setImageResource(R.mipmap.icon_check_true);
                 break;
             case R.id.weixin_select:
-                pay_type = 2;
+                pay_type = sourcePayType = 2;
                 weixinSelect.setImageResource(R.mipmap.icon_check_true);
                 alipaySelect.setImageResource(R.mipmap.icon_check_false);
                 break;
@@ -215,9 +217,11 @@ public class PayAct extends AppCompatActivity {
         String uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
         String token = SharedInfo.getInstance().gettToken();
 
+        pay_type = sourcePayType;
         if (jfSelect) {
             integral = 0;
         } else {
+            integral = sourceIntegral;
             if (shouldMoney == 0) {
                 pay_type = 0;
                 integral = costIntegral;

@@ -127,6 +127,8 @@ public class PhoneChargeAct extends AppCompatActivity {
     private boolean isLoading = true;
     private PhoneRechargeListBean info;
     private String coupon_id;
+    /** The picked coupon's amount, taken off sorcePrice until a refresh recomputes it. */
+    private double coupon_money;
     /**
      * In package mode price first holds the monthly amount and is then overwritten with amount
      * times months; in direct mode it is the face value.
@@ -165,7 +167,11 @@ public class PhoneChargeAct extends AppCompatActivity {
                                 rechargeEtPhone.setText(bean.getData().getPhone());
                                 location.setText(bean.getData().getPhone_query());//运营商
                             }
+                            // The totals were recomputed without a coupon, so a coupon picked
+                            // before is dropped.
                             couponCount.setText(bean.getData().getCoupon() + "张");
+                            coupon_id = "";
+                            coupon_money = 0;
                             // Only the adapter for the current mode was created in initRecycler;
                             // the other one is null.
                             if (tabPosition == 0) {
@@ -413,11 +419,12 @@ public class PhoneChargeAct extends AppCompatActivity {
         try {
             coupon_id = data.getStringExtra("coupon_id");
             double money = Double.parseDouble(data.getStringExtra("money"));
-            // The coupon is taken once off the current total. Example: 285 minus a 10 coupon gives
-            // 275, and the saving goes from 15 to 25. Any later recalculation starts again from
-            // list prices.
-            sorcePrice = sorcePrice - money;
-            sparePrice = sparePrice + money;
+            // The coupon is taken once off the current total, after putting back a coupon picked
+            // before. Example: 285 minus a 10 coupon gives 275, and the saving goes from 15 to 25.
+            // Any later recalculation starts again from list prices.
+            sorcePrice = sorcePrice + coupon_money - money;
+            sparePrice = sparePrice - coupon_money + money;
+            coupon_money = money;
             couponCount.setText("已选" + money + "元优惠券");
             moneyAll.setText("总计： ￥" + sorcePrice);
             economyTxt.setText("(省" + sparePrice + "元)");

@@ -232,14 +232,14 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                             specAdapter.notifyDataSetChanged();
                         }
                         // dataUpdate is only set once the popup views exist, so the pop_* fields
-                        // are assigned before they are written here. The cover comes from info, so
-                        // the detail response (what 0) must have arrived.
+                        // are assigned before they are written here. The cover comes from info, and
+                        // shows the error image until the detail response (what 0) has arrived.
                         if (dataUpdate) {
                             specBean.getData().getProduct();
                             pop_product_price.setText("￥" + specBean.getData().getProduct().getPrice());
                             pop_product_kucun.setText("库存" + specBean.getData().getProduct().getStore_count() + "件");
                             GlideApp.with(ProductDetailAct.this)
-                                    .load(info.getData().getCover())
+                                    .load(info == null ? null : info.getData().getCover())
                                     .error(R.mipmap.kongbaiye)
                                     .into(pop_product_img);
                         }
@@ -267,7 +267,7 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
 
         @Override
@@ -340,7 +340,7 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                     pop_product_price.setText("￥" + specBean.getData().getProduct().getPrice());
                     pop_product_kucun.setText("库存" + specBean.getData().getProduct().getStore_count() + "件");
                     GlideApp.with(ProductDetailAct.this)
-                            .load(info.getData().getCover())
+                            .load(info == null ? null : info.getData().getCover())
                             .error(R.mipmap.loadfaild_img)
                             .into(pop_product_img);
                 }

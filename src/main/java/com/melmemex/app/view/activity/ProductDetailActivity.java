@@ -60,10 +60,14 @@ public class ProductDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_product_detail);
         unbinder = ButterKnife.bind(this);
         titleName.setText("标的详情");
-        // The detail fragment is built only when the "assetDetailsBean" extra is present.
+        // The detail fragment is built only when the "assetDetailsBean" extra is present; without
+        // it there is no project to show, and the screen closes.
         if (getIntent().getSerializableExtra("assetDetailsBean") != null) {
             bean = (AssetDetailsBean.DataBean) getIntent().getSerializableExtra("assetDetailsBean");
             sendData();
+        } else {
+            finish();
+            return;
         }
         initTablayout();
     }

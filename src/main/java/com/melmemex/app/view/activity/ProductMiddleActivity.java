@@ -83,7 +83,7 @@ public class ProductMiddleActivity extends AppCompatActivity {
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 // A failed request shows the exception message and closes the screen.
-                AppTools.toast(exception.getMessage().toString());
+                AppTools.toast(exception.getMessage());
                 ProductMiddleActivity.this.finish();
             }
         }, true, false);

@@ -161,8 +161,7 @@ public class QuestionAnwserAct extends AppCompatActivity {
                     break;
                 case 1:
                     if (jsonObject.optInt("code") == 200) {
-                        // Exceptions from parsing or updating the list are swallowed and no
-                        // message is shown.
+                        // A reply that fails to parse leaves the list as it was, with a message.
                         try {
                             QuestionAnwserBean bean = gson.fromJson(jsonObject.toString(), QuestionAnwserBean.class);
                             mList.clear();
@@ -170,7 +169,7 @@ public class QuestionAnwserAct extends AppCompatActivity {
                             rcyview.completeRefresh();
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
-
+                            AppTools.toast("数据异常");
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -183,7 +182,7 @@ public class QuestionAnwserAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // A network failure only shows a toast, and both lists keep their current contents.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
     };
 

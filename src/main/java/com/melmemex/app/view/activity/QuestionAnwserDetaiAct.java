@@ -124,6 +124,7 @@ public class QuestionAnwserDetaiAct extends AppCompatActivity {
                             rcyview.completeRefresh();
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            AppTools.toast("数据异常");
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -135,7 +136,7 @@ public class QuestionAnwserDetaiAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Reports transport failures with the exception message.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
     };
 

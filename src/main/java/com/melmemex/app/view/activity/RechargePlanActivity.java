@@ -141,7 +141,8 @@ public class RechargePlanActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 200 updates the list; other codes show the server message.
+                    // Only code 200 updates the list; other codes show the server message and end
+                    // the pull.
                     if (jsonObject.optInt("code") == 200) {
                         RechargePlanBean bean = gson.fromJson(jsonObject.toString(), RechargePlanBean.class);
                         mList.clear();
@@ -160,6 +161,7 @@ public class RechargePlanActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
             }
@@ -167,7 +169,8 @@ public class RechargePlanActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
     };
 

@@ -87,6 +87,10 @@ public class StartAdvAct extends Activity {
 
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
+                // Skipped or left before the reply: onDestroy has dropped the timer.
+                if (timer == null) {
+                    return;
+                }
                 JSONObject jsonObject = response.get();
                 Log.e("启动页:", jsonObject.toString());
                 Gson gson = new Gson();
@@ -122,6 +126,9 @@ public class StartAdvAct extends Activity {
 
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                if (timer == null) {
+                    return;
+                }
                 time = 3;
                 timer.schedule(timerTask, 1000, 1000);
                 qidongye.setImageResource(R.mipmap.qidongye);

@@ -94,9 +94,11 @@ public class TiYanJInPageAct extends Activity {
                     }
                     break;
                 case 2:
-                    // Both outcomes show the server's "str" message.
+                    // Both outcomes show the server's "str" message. A claim asks for the state
+                    // again, so the button shows it as claimed.
                     if (jsonObject.optInt("code") == 1) {
                         AppTools.toast(jsonObject.optString("str"));
+                        callActHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
                     }

@@ -143,6 +143,13 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        // The pull ends, and the page that did not come is asked for again next
+                        // time.
+                        rcyview.completeRefresh();
+                        rcyview.completeLoadMore();
+                        if (p > 1) {
+                            p--;
+                        }
                     }
                     break;
                 case 1:
@@ -160,7 +167,14 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            if (what == 0) {
+                rcyview.completeRefresh();
+                rcyview.completeLoadMore();
+                if (p > 1) {
+                    p--;
+                }
+            }
         }
     };
 

@@ -149,7 +149,7 @@ public class WithDrawActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
     };
 
@@ -185,6 +185,11 @@ public class WithDrawActivity extends AppCompatActivity {
                     return;
                 }
 
+                // The withdrawal is the signed-in user's, so a logged-out user logs in first.
+                if (SharedInfo.getInstance().getUserInfoBean() == null) {
+                    ActivityUtils.push(this, LoginActYiJian.class);
+                    return;
+                }
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.carapp.example/v1/user/money_withdrawal", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());

@@ -36,7 +36,7 @@ public class FuliZhongxinAdapter extends BaseQuickAdapter<FuLiZhongXinBean.DataB
         // Only state 0 gets the "去完成" label and yellow background. Every other value, negative
         // ones included, is shown as "已完成".
         if(item.getState()==0){
-            helper.setText(R.id.flzx_item_btn, "去完成").setTextColor(R.id.flzx_item_btn,R.color.zhuti_org);
+            helper.setText(R.id.flzx_item_btn, "去完成").setTextColor(R.id.flzx_item_btn,mContext.getResources().getColor(R.color.zhuti_org));
             helper.setText(R.id.flzx_item_btn, "去完成").setBackgroundRes(R.id.flzx_item_btn,R.drawable.rec_yellow_bg);
         }else {
             // A color int of -1 is 0xFFFFFFFF, opaque white.

@@ -81,11 +81,14 @@ public class MyCouponAdapter extends BaseAdapter {
             viewHolder.month_money_txt.setVisibility(View.VISIBLE);
           // gt_money and use_num must be numeric strings, or the parse throws. Example: gt 300 and
           // month 3 give 100.0, shown as "(每月充值满100.0元可使用)".
+          // A coupon with no month count has no monthly line.
           double gt = Double.parseDouble(object.getGt_money());  //获取满多少金额可用
           int month =  Integer.parseInt(object.getUse_num());  //获取总共充值月份数
-          double result =  Double.parseDouble(AppTools.scienceTurnNum(gt / month));  // 每月满多少金额可用
           if(month !=0) {
+              double result =  Double.parseDouble(AppTools.scienceTurnNum(gt / month));  // 每月满多少金额可用
               viewHolder.month_money_txt.setText("(每月充值满" + result + "元可使用)");
+          } else {
+              viewHolder.month_money_txt.setVisibility(View.GONE);
           }
         }else{
             viewHolder.month_money_txt.setVisibility(View.GONE);

@@ -91,6 +91,8 @@ public class MyDepositsHistoryAdapter extends BaseAdapter {
                 viewHolder.touzi_type.setVisibility(View.GONE);
             }
             viewHolder.touzi_type.setText(object.getState());
+        } else {
+            viewHolder.touzi_type.setVisibility(View.GONE);
         }
 
         return convertView;

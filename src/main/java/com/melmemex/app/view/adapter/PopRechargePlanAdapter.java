@@ -1,6 +1,7 @@
 package com.melmemex.app.view.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melmemex.app.R;
@@ -25,7 +26,7 @@ public class PopRechargePlanAdapter extends SuperBaseAdapter<PhoneRechargeListBe
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PhoneRechargeListBean.DataBean.PlanBean item, int position) {
+    protected void convert(BaseViewHolder holder, PhoneRechargeListBean.DataBean.PlanBean item, final int position) {
         TextView num = holder.getView(R.id.num);
         TextView time = holder.getView(R.id.time);
         TextView price = holder.getView(R.id.price);
@@ -35,6 +36,15 @@ public class PopRechargePlanAdapter extends SuperBaseAdapter<PhoneRechargeListBe
         num.setText(""+item.getNo());
         time.setText(item.getTime());
         price.setText(""+item.getPrice());
+        // A tapped row goes to the listener the popup set, if any.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
     }
 
     @Override

@@ -43,6 +43,9 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
         final LinearLayout content_view = holder.getView(R.id.content_view);
         title.setText(item.getTitle());
         content.setText(item.getContent());
+        // A recycled row starts collapsed, whatever the row it showed before.
+        content_view.setVisibility(View.GONE);
+        jiantou_icon.setImageResource(R.mipmap.youjiangtou);
         title_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -105,6 +105,8 @@ public class RechargeAdapter extends BaseAdapter {
             holder.select_bank_item_iv.setBackgroundResource(R.mipmap.pufayinhang);
         }else if (bean.getBankCode().equals("313331000014")){
             holder.select_bank_item_iv.setBackgroundResource(R.mipmap.hangzhouyinhang);
+        }else {
+            holder.select_bank_item_iv.setBackgroundResource(0);
         }
 
         return convertView;

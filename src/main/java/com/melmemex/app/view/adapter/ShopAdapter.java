@@ -50,7 +50,7 @@ public class ShopAdapter extends SuperBaseAdapter<ShopCarBean.DataBean.ShopIndex
         product_name.setText(item.getTitle());
         // getMonthly() is parsed here as well, so it must also be a numeric string, or binding the
         // row throws NumberFormatException.
-        AppTools.toWanNumber(Double.parseDouble(item.getMonthly()));
+        productCount.setText("月供￥" + AppTools.toWanNumber(Double.parseDouble(item.getMonthly())));
         // Dis_price must parse as a double. A non-numeric value throws during bind, and so does a
         // null one.
         String shoufu=AppTools.toWanNumber(Double.parseDouble(item.getDis_price()));

@@ -43,7 +43,7 @@ public class ShopHeadRecommendAdapter extends SuperBaseAdapter<ShopCarBean.DataB
         car_first_pay.setText("￥"+shoufu );
         car_name.setText(item.getTitle());
         // getMonthly() is parsed too, so it must also be numeric, or bind throws.
-        AppTools.toWanNumber(Double.parseDouble(item.getMonthly()));
+        carMonthly.setText("月供￥" + AppTools.toWanNumber(Double.parseDouble(item.getMonthly())));
         RequestOptions requestOptions =new RequestOptions();
         requestOptions.error(R.mipmap.product_null_icon);
         Glide.with(context).load(item.getCover())

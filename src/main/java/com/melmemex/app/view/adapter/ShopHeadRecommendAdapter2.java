@@ -44,7 +44,7 @@ public class ShopHeadRecommendAdapter2 extends SuperBaseAdapter<ShopCarBean.Data
         car_first_pay.setText("￥"+shoufu );
         car_name.setText(item.getTitle());
         // getMonthly() is parsed too, so it must also be numeric, or bind throws.
-        AppTools.toWanNumber(Double.parseDouble(item.getMonthly()));
+        car_monthly.setText("月供￥" + AppTools.toWanNumber(Double.parseDouble(item.getMonthly())));
         RequestOptions requestOptions =new RequestOptions();
         requestOptions.error(R.mipmap.product_null_icon);
         Glide.with(context).load(item.getCover())

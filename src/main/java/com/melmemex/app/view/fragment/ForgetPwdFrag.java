@@ -70,12 +70,15 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(viewHolder.foeget_paypwd_code.getText().toString())) {
                     AppTools.toast("请输入验证码");
+                } else if (codeBean == null) {
+                    // No code request has been answered yet, so there is no refnumber to check.
+                    AppTools.toast("请先获取验证码");
                 } else {
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/bank/checkmsgcode", RequestMethod.POST);
                     request.add("token", SharedInfo.getInstance().gettToken());
                     request.add("msgCode", viewHolder.foeget_paypwd_code.getText().toString());
-                    // Precondition: codeBean is set only after request 0 returns code 1. The
-                    // refnumber ties this check to that code request.
+                    // codeBean is set once request 0 returns code 1. The refnumber ties this
+                    // check to that code request.
                     request.add("refnumber", codeBean.getData().getRefnumber());
                     CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
                 }

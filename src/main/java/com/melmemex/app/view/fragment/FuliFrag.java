@@ -235,6 +235,10 @@ public class FuliFrag extends Fragment {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            // Every reply, not only the list one below, is dropped once the view is gone.
+            if (rcyview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             Log.e("福利", jsonObject.toString());
             Gson gson = new Gson();
@@ -288,10 +292,19 @@ public class FuliFrag extends Fragment {
 
                             }
                         } catch (Exception e) {
-
+                            AppTools.toast("数据异常");
+                            rcyview.completeRefresh();
+                            rcyview.completeLoadMore();
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        // The pull ends, and the page that did not come is asked for again next
+                        // time.
+                        rcyview.completeRefresh();
+                        rcyview.completeLoadMore();
+                        if (p > 1) {
+                            p--;
+                        }
                     }
                     break;
 
@@ -309,8 +322,19 @@ public class FuliFrag extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Every failed request only shows a network error toast.
+            // Every failed request shows a network error toast. A failed list page also ends the
+            // pull, and is asked for again next time.
+            if (rcyview == null) {
+                return;
+            }
             AppTools.toast("网络异常");
+            if (what == 0) {
+                rcyview.completeRefresh();
+                rcyview.completeLoadMore();
+                if (p > 1) {
+                    p--;
+                }
+            }
         }
     };
 
@@ -343,13 +367,13 @@ public class FuliFrag extends Fragment {
     //1 banner点击 2 福利专区点击
     private void jumpEvent(int intentType, int position) {
         if (intentType == 1) {
-            // Banner clicks read the latest response in bean, and grid clicks read fuliBannerList.
+            // Banner clicks read carousel, the banners shown, and grid clicks read fuliBannerList.
             // position indexes the matching list.
-            url = bean.getData().getBanner().get(position).getUrl();
-            type = bean.getData().getBanner().get(position).getType();
-            app_type = bean.getData().getBanner().get(position).getApp_type();
-            title = bean.getData().getBanner().get(position).getTitle();
-            bannerId = bean.getData().getBanner().get(position).getId();
+            url = carousel.get(position).getUrl();
+            type = carousel.get(position).getType();
+            app_type = carousel.get(position).getApp_type();
+            title = carousel.get(position).getTitle();
+            bannerId = carousel.get(position).getId();
         } else if (intentType == 2) {
             url = fuliBannerList.get(position).getUrl();
             type = fuliBannerList.get(position).getType();

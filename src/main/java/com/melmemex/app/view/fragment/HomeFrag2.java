@@ -246,6 +246,10 @@ public class HomeFrag2 extends Fragment {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            // Once onDestroyView has unbound the views, a late reply is dropped.
+            if (rcyview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             Log.e("首页", jsonObject.toString());
 
@@ -291,9 +295,16 @@ public class HomeFrag2 extends Fragment {
                             // images show oil_index entries 1, 2 and 3. With six entries, entry 0
                             // goes to oid_act_img, entries 1 to 3 go here, and entries 4 and 5 go
                             // to the grid built in initOidRecycler.
-                            GlideApp.with(getContext()).load(oilList.get(0).getPic()).error(R.mipmap.nodata_img).into(iv2);
-                            GlideApp.with(getContext()).load(oilList.get(1).getPic()).error(R.mipmap.nodata_img).into(iv_seckill_zone);
-                            GlideApp.with(getContext()).load(oilList.get(2).getPic()).error(R.mipmap.nodata_img).into(iv_hot_area);
+                            // With fewer entries, the images without one are left as they are.
+                            if (oilList.size() > 0) {
+                                GlideApp.with(getContext()).load(oilList.get(0).getPic()).error(R.mipmap.nodata_img).into(iv2);
+                            }
+                            if (oilList.size() > 1) {
+                                GlideApp.with(getContext()).load(oilList.get(1).getPic()).error(R.mipmap.nodata_img).into(iv_seckill_zone);
+                            }
+                            if (oilList.size() > 2) {
+                                GlideApp.with(getContext()).load(oilList.get(2).getPic()).error(R.mipmap.nodata_img).into(iv_hot_area);
+                            }
                             // Unlike the other lists, oilList1 is replaced rather than refilled.
                             // That works because initOidRecycler1 below builds a new adapter on
                             // the new list, and its click listener reads the field at click time.
@@ -358,6 +369,7 @@ public class HomeFrag2 extends Fragment {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        swipeLayout.setRefreshing(false);
                     }
                     break;
 
@@ -386,6 +398,7 @@ public class HomeFrag2 extends Fragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        p--;
                     }
                     break;
                 // mold_type 1 opens the car product screen and any other value opens the general
@@ -417,8 +430,16 @@ public class HomeFrag2 extends Fragment {
         // refresh spinner.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (rcyview == null) {
+                return;
+            }
             AppTools.toast("网络异常");
             swipeLayout.setRefreshing(false);
+            // A page that did not come is asked for again by the next load-more.
+            if (what == 1) {
+                rcyview.completeLoadMore();
+                p--;
+            }
         }
     };
 

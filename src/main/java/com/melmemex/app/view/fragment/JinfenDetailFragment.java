@@ -116,6 +116,10 @@ public class JinfenDetailFragment extends SupportFragment {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
 
+            // unbind in onDestroyView leaves the views null: a reply to a closed screen is dropped.
+            if (plListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
 
             Log.e("积分记录记录", jsonObject.toString());
@@ -130,8 +134,12 @@ public class JinfenDetailFragment extends SupportFragment {
 
                 current_integral_txt.setText(myPointsBean.getData().getIntegral() + "  (折扣" + jifen / 100 + "元)");
 
-                // Records are appended to what is already listed, so page 1 must start from an
-                // empty list. Pull-down clears the list before asking again.
+                // Records are appended to what is already listed, so page 1 starts from an
+                // empty list.
+                if (p == 1) {
+                    myPointsBeanList.clear();
+                    myPointsAdapter1.notifyDataSetChanged();
+                }
                 if (myPointsBean.getData().getReward().size() > 0) {
                     myPointsBeanList.addAll(myPointsBean.getData().getReward());
                     myPointsAdapter1.notifyDataSetChanged();
@@ -146,6 +154,11 @@ public class JinfenDetailFragment extends SupportFragment {
             } else {
 
                 AppTools.toast(jsonObject.optString("str"));
+                // The pull ends, and the page that did not come is asked for again next time.
+                plListview.onRefreshComplete();
+                if (p > 1) {
+                    p--;
+                }
             }
 
 
@@ -153,7 +166,14 @@ public class JinfenDetailFragment extends SupportFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (plListview == null) {
+                return;
+            }
+            AppTools.toast("网络异常");
+            plListview.onRefreshComplete();
+            if (p > 1) {
+                p--;
+            }
         }
     };
 
@@ -165,10 +185,9 @@ public class JinfenDetailFragment extends SupportFragment {
         plListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Go back to the first page and drop the old rows, so the result replaces the list
-                // instead of being added to it.
+                // Go back to the first page, whose reply replaces the list instead of being added
+                // to it.
                 p = 1;
-                myPointsBeanList.clear();
                 isLoading = false;
                 callHttp();
             }

@@ -65,10 +65,9 @@ public class JinfenDetailFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resuming resets paging and clears the rows. Without this, coming back to the screen
-        // would append a second copy of page 1.
+        // Resuming resets paging, and page 1's reply replaces the rows. Without this, coming back
+        // to the screen would append a second copy of page 1.
         p = 1;
-        myPointsBeanList.clear();
         isLoading = true;
         callHttp();
     }
@@ -95,6 +94,10 @@ public class JinfenDetailFragment2 extends Fragment {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
 
+            // unbind in onDestroyView leaves the views null: a reply to a closed screen is dropped.
+            if (plListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
 
             Log.e("我的积分", jsonObject.toString());
@@ -105,9 +108,12 @@ public class JinfenDetailFragment2 extends Fragment {
 
                 myPointsBean = gson.fromJson(jsonObject.toString(), MyPointsBean.class);
 
+                if (p == 1) {
+                    myPointsBeanList.clear();
+                    myPointsAdapter1.notifyDataSetChanged();
+                }
                 if (myPointsBean.getData().getReward().size() > 0) {
-                    // Appends to the current rows. Every path that requests page 1 clears the list
-                    // first.
+                    // Appends to the current rows, which page 1 emptied above.
                     myPointsBeanList.addAll(myPointsBean.getData().getReward());
                     myPointsAdapter1.notifyDataSetChanged();
 
@@ -120,6 +126,11 @@ public class JinfenDetailFragment2 extends Fragment {
             } else {
 
                 AppTools.toast(jsonObject.optString("str"));
+                // The pull ends, and the page that did not come is asked for again next time.
+                plListview.onRefreshComplete();
+                if (p > 1) {
+                    p--;
+                }
             }
 
 
@@ -127,7 +138,14 @@ public class JinfenDetailFragment2 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (plListview == null) {
+                return;
+            }
+            AppTools.toast("网络异常");
+            plListview.onRefreshComplete();
+            if (p > 1) {
+                p--;
+            }
         }
     };
 
@@ -140,7 +158,6 @@ public class JinfenDetailFragment2 extends Fragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 p = 1;
-                myPointsBeanList.clear();
                 // Pulls request with the last CallServer flag set to false. onResume uses true.
                 isLoading = false;
                 callHttp();

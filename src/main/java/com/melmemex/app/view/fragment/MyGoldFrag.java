@@ -147,8 +147,12 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                         dialog.show();
                         p=1;
                         // Emptied before reloading so the fresh server list replaces the old items
-                        // instead of being appended to them.
+                        // instead of being appended to them. The choice indexed the old list, so
+                        // the user picks again from the new one.
                         myPointsBeanList.clear();
+                        current_position = -1;
+                        mAdapter.setSelection(-1);
+                        mAdapter.notifyDataSetChanged();
                         callHttp();
                     } else {
                         AppTools.toast(object.optString("str"));

@@ -68,10 +68,8 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
         ((Include_pull_listview) getViewHolder()).pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Reload starts again at page 1 and empties the list first, since every response
-                // is appended.
+                // Reload starts again at page 1, whose reply replaces the rows.
                 page = 1;
-                beanList.clear();
                 callHttp();
             }
 
@@ -112,7 +110,12 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                 Gson gson = new Gson();
                 myNewBean = gson.fromJson(object.toString(), MessageBean.class);
 
-                // An empty page adds nothing, so the list keeps the pages loaded so far.
+                // Page 1 replaces the rows. An empty later page adds nothing, so the list keeps
+                // the pages loaded so far.
+                if (page == 1) {
+                    beanList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (myNewBean.getData().size()>0){
                     beanList.addAll(myNewBean.getData());
                     mAdapter.notifyDataSetChanged();
@@ -121,13 +124,22 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
 
             } else {
                 AppTools.toast(object.optString("str"));
+                // The pull ends, and the page that did not come is asked for again next time.
+                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
         }
 
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            AppTools.toast("网络异常");
+            ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
         }
 
         @Override

@@ -129,8 +129,9 @@ public class ShopFrag extends Fragment {
         initSwipLayout();
         startLocaion();
         // The fragment instance and its lists outlive its view. Clearing here keeps products from
-        // an earlier view out of a recreated one.
+        // an earlier view out of a recreated one, which starts again at page 1.
         mList.clear();
+        p = 1;
         callHttp();
         initRecycler();
         return view;
@@ -170,6 +171,10 @@ public class ShopFrag extends Fragment {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            // Every reply, not only the home one below, is dropped once the view is gone.
+            if (rcyview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             Log.e("商城", jsonObject.toString());
             Gson gson = new Gson();
@@ -250,6 +255,7 @@ public class ShopFrag extends Fragment {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        swipeLayout.setRefreshing(false);
                     }
                     break;
                 case 2://商品详情
@@ -301,6 +307,9 @@ public class ShopFrag extends Fragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        // The page that did not come is asked for again by the next load-more.
+                        rcyview.completeLoadMore();
+                        p--;
                     }
                     break;
             }
@@ -308,10 +317,17 @@ public class ShopFrag extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (rcyview == null) {
+                return;
+            }
             AppTools.toast("网络异常");
             // The refresh spinner is stopped on network failure, just as on a successful home
-            // response.
+            // response; a failed page is asked for again by the next load-more.
             swipeLayout.setRefreshing(false);
+            if (what == 3) {
+                rcyview.completeLoadMore();
+                p--;
+            }
         }
     };
     private void callHttp() {

@@ -55,7 +55,7 @@ public class AddCarAct extends AppCompatActivity {
     }
 
     private EditText field(int id) {
-        return (EditText) findViewById(id);
+        return findViewById(id);
     }
 
     private void save() {

@@ -34,9 +34,9 @@ public class AddOilCardAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_oil_card);
         ((TextView) findViewById(R.id.title_name)).setText("添加油卡");
-        card_name = (EditText) findViewById(R.id.card_name);
-        card_num = (EditText) findViewById(R.id.card_num);
-        card_type = (RadioGroup) findViewById(R.id.card_type);
+        card_name = findViewById(R.id.card_name);
+        card_num = findViewById(R.id.card_num);
+        card_type = findViewById(R.id.card_type);
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

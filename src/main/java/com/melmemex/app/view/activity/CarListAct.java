@@ -350,7 +350,7 @@ public class CarListAct extends AppCompatActivity {
                 popWindowUtils.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popWindowUtils.setFocusables(true);
                 popWindowUtils.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ListView listview = (ListView) contentView.findViewById(R.id.listview);
+                ListView listview = contentView.findViewById(R.id.listview);
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter(CarListAct.this, R.layout.item_text_view, stringList);
                 listview.setAdapter(arrayAdapter);
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -515,7 +515,7 @@ public class CarListAct extends AppCompatActivity {
                 sortPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 sortPop.setFocusables(true);
                 sortPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ListView listview = (ListView) contentView.findViewById(R.id.listview);
+                ListView listview = contentView.findViewById(R.id.listview);
                 List<String> sortList = new ArrayList<>();
                 sortList.add("默认排序");
                 sortList.add("价格由高到低");
@@ -562,7 +562,7 @@ public class CarListAct extends AppCompatActivity {
                 carTypePop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 carTypePop.setFocusables(true);
                 carTypePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ListView listview = (ListView) contentView.findViewById(R.id.listview);
+                ListView listview = contentView.findViewById(R.id.listview);
                 List<String> stringList = new ArrayList<>();
                 stringList.clear();
                 for (int i = 0; i < carTypeList.size(); i++) {

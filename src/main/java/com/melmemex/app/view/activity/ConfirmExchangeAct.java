@@ -137,7 +137,7 @@ public class ConfirmExchangeAct extends AppCompatActivity implements View.OnClic
         info.setCoupon_id("");
         info.setIntegral(integral);
         info.setAddr_id(addrId);
-        EditText remark = (EditText) findViewById(R.id.remark_edit);
+        EditText remark = findViewById(R.id.remark_edit);
         info.setRemark(remark.getText().toString().trim());
         ActivityUtils.push(this, PayAct.class, new Intent().putExtra("orderInfo", info));
     }

@@ -34,8 +34,8 @@ public class ConfirmPwdActivity extends AppCompatActivity {
         setContentView(R.layout.activity_confirm_pwd);
         phone = getIntent().getStringExtra("phone");
         ((TextView) findViewById(R.id.title_name)).setText("设置新密码");
-        new_pwd = (EditText) findViewById(R.id.new_pwd);
-        confirm_pwd = (EditText) findViewById(R.id.confirm_pwd);
+        new_pwd = findViewById(R.id.new_pwd);
+        confirm_pwd = findViewById(R.id.confirm_pwd);
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,10 +46,10 @@ public class ConsigeeAddressListAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consignee_address_list);
         ((TextView) findViewById(R.id.title_name)).setText("收货地址");
-        addr_name = (EditText) findViewById(R.id.addr_name);
-        addr_phone = (EditText) findViewById(R.id.addr_phone);
-        addr_detail = (EditText) findViewById(R.id.addr_detail);
-        ListView listview = (ListView) findViewById(R.id.listview);
+        addr_name = findViewById(R.id.addr_name);
+        addr_phone = findViewById(R.id.addr_phone);
+        addr_detail = findViewById(R.id.addr_detail);
+        ListView listview = findViewById(R.id.listview);
         adapter = new ArrayAdapter<>(this, R.layout.item_text_view, texts);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -56,7 +56,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
                 ActivityUtils.pop(MyOilCardOrderListAct.this);
             }
         });
-        rcyview = (SuperRecyclerView) findViewById(R.id.recycler_view);
+        rcyview = findViewById(R.id.recycler_view);
         adapter = new MyVideoRechargeOrderAdapter(this, mList);
         rcyview.setLayoutManager(new LinearLayoutManager(this));
         rcyview.setLoadingListener(new SuperRecyclerView.LoadingListener() {

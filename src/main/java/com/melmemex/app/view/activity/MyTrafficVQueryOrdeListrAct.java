@@ -57,7 +57,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                 ActivityUtils.pop(MyTrafficVQueryOrdeListrAct.this);
             }
         });
-        SuperRecyclerView rcyview = (SuperRecyclerView) findViewById(R.id.recycler_view);
+        SuperRecyclerView rcyview = findViewById(R.id.recycler_view);
         rcyview.setLayoutManager(new LinearLayoutManager(this));
         rcyview.setRefreshEnabled(false);
         rcyview.setLoadMoreEnabled(false);

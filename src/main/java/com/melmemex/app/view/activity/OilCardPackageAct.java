@@ -641,8 +641,8 @@ public class OilCardPackageAct extends AppCompatActivity {
             @Override
             public void getContentView(View contentView, final PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(true);
-                SuperRecyclerView pop_recyview = (SuperRecyclerView) contentView.findViewById(R.id.pop_recyview);
-                TextView title = (TextView) contentView.findViewById(R.id.title);
+                SuperRecyclerView pop_recyview = contentView.findViewById(R.id.pop_recyview);
+                TextView title = contentView.findViewById(R.id.title);
                 title.setText("充值计划-"+month+"个月");
                 List<PhoneRechargeListBean.DataBean.PlanBean> planBeanList = new ArrayList<>();
                 // The plans are copied into PhoneRechargeListBean plan objects because

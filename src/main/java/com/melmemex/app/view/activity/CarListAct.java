@@ -170,7 +170,7 @@ public class CarListAct extends AppCompatActivity {
         callCarTypeHttp();
         callHttp();
         initRecycler();
-        startLocaion();
+        startLocation();
 
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -272,17 +272,17 @@ public class CarListAct extends AppCompatActivity {
                 if (stringList.size() == 0) {
                     AppTools.toast("暂无数据");
                 } else {
-                    // flag1, flag2 and flag3 are true while their popup is closed. Each tap shows
-                    // or dismisses that popup and flips the flag. The other popups are dismissed
-                    // first so only one stays open.
-                    if (flag1) {
+                    // classPopClosed, sortPopClosed and carTypePopClosed are true while their popup
+                    // is closed. Each tap shows or dismisses that popup and flips the flag. The
+                    // other popups are dismissed first so only one stays open.
+                    if (classPopClosed) {
                         showShopPop();
-                        flag1 = false;
+                        classPopClosed = false;
                     } else {
                         if (popWindowUtils != null) {
                             popWindowUtils.dismiss();
                         }
-                        flag1 = true;
+                        classPopClosed = true;
                     }
                 }
                 break;
@@ -293,14 +293,14 @@ public class CarListAct extends AppCompatActivity {
                 if (carTypePop != null) {
                     carTypePop.dismiss();
                 }
-                if (flag2) {
+                if (sortPopClosed) {
                     showSortPop();
-                    flag2 = false;
+                    sortPopClosed = false;
                 } else {
                     if (sortPop != null) {
                         sortPop.dismiss();
                     }
-                    flag2 = true;
+                    sortPopClosed = true;
                 }
                 break;
             case R.id.rb_cartype: //车型
@@ -313,14 +313,14 @@ public class CarListAct extends AppCompatActivity {
                 if (carTypeList.size() == 0) {
                     AppTools.toast("暂无车型");
                 } else {
-                    if (flag3) {
+                    if (carTypePopClosed) {
                         showCarTypePop();
-                        flag3 = false;
+                        carTypePopClosed = false;
                     } else {
                         if (carTypePop != null) {
                             carTypePop.dismiss();
                         }
-                        flag3 = true;
+                        carTypePopClosed = true;
                     }
 
                 }
@@ -334,9 +334,9 @@ public class CarListAct extends AppCompatActivity {
     /**
      * These flags start true, so the first tap on each filter opens its popup.
      */
-    boolean flag1 = true;
-    boolean flag2 = true;
-    boolean flag3 = true;
+    boolean classPopClosed = true;
+    boolean sortPopClosed = true;
+    boolean carTypePopClosed = true;
 
     /**
      * The category list is built from stringList, which is filled from pclassInfo in the same
@@ -586,14 +586,13 @@ public class CarListAct extends AppCompatActivity {
         }).setConView(R.layout.shop_select_pop_view).showDropDown(rbCartype);
     }
 
-    private void startLocaion() {
+    private void startLocation() {
         locationUtil = new LocationUtil();
         locationUtil.startLocate(this);
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
-            public void callBack(String str, double lat, double lgt, AMapLocation aMapLocation) {
-                String c_city = aMapLocation.getCity();
-                city.setText(c_city);
+            public void callBack(String address, double lat, double lng, AMapLocation aMapLocation) {
+                city.setText(aMapLocation.getCity());
 
             }
 

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.nohttp.CallServer;
@@ -95,7 +94,6 @@ public class ChangePWDActivity extends AppCompatActivity {
                 break;
             case R.id.confirm_btn:
                 String phone1 = loginEtPhone.getText().toString().trim();
-                String pwd = loginEtPassword.getText().toString().trim();
                 String code = login_et_code.getText().toString().trim();
 
                 // Same 11-character phone check as when requesting a code. The code only has to be
@@ -126,12 +124,12 @@ public class ChangePWDActivity extends AppCompatActivity {
         String number = loginEtPhone.getText().toString().trim();
 
         String url = "https://api.service.example/v1/login/phone_code";
-        Request<JSONObject> o = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
 
-        o.add("phone", number);
-        o.add("type", 3);
+        request.add("phone", number);
+        request.add("type", 3);
         // The what value 0 sends the reply to the code branch of objectListener.
-        CallServer.getRequestInstance().add(this, 0, o, objectListener, true, true);
+        CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
 
     }
 
@@ -145,12 +143,12 @@ public class ChangePWDActivity extends AppCompatActivity {
         String code = login_et_code.getText().toString().trim();
 
         String url = "https://api.service.example/v1/login/verify_phone";
-        Request<JSONObject> o = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        o.add("phone", phone);
-        o.add("code", code);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
+        request.add("phone", phone);
+        request.add("code", code);
         verifiedPhone = phone;
         // The what value 1 sends the reply to the verification branch of objectListener.
-        CallServer.getRequestInstance().add(this, 1, o, objectListener, true, true);
+        CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
 
     }
 
@@ -162,8 +160,6 @@ public class ChangePWDActivity extends AppCompatActivity {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
-            Gson mGson = new Gson();
-
             Log.e("绑定手机", jsonObject.toString());
 
             switch (what) {
@@ -193,9 +189,8 @@ public class ChangePWDActivity extends AppCompatActivity {
                     if (jsonObject.optInt("code") == 200) {
                         // The phone passed on is the one the code was checked for, even if the
                         // field was edited during the request.
-                        String mobile = verifiedPhone;
                         Intent intent = new Intent();
-                        intent.putExtra("phone", mobile);
+                        intent.putExtra("phone", verifiedPhone);
                         ActivityUtils.push(ChangePWDActivity.this, ConfirmPwdActivity.class, intent);
                     } else {
                         AppTools.toast(jsonObject.optString("message"));

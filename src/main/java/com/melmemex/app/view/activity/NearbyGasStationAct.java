@@ -100,9 +100,9 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
         //定位成功回调信息，设置相关消息
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
-            public void callBack(String province, double lon, double lat, AMapLocation aMapLocation) {
-                longitude = lat;
-                latitude = lon;
+            public void callBack(String address, double lat, double lng, AMapLocation aMapLocation) {
+                longitude = lng;
+                latitude = lat;
                 city = aMapLocation.getStreet();
                 Log.e("=====", "city：" + city);
                 Log.e("=====", "精度：longitude：" + longitude);
@@ -318,8 +318,8 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
     private void showMapPop(int position) {
         mapPop = new PopWindowUtil(this);
         mapPop.setOnViewClickListener(new PopWindowUtil.ContentView() {
-            private Double lat22;
-            private Double lon22;
+            private Double lat;
+            private Double lon;
 
             @Override
             public void getContentView(View contentView, PopWindowUtil popWindow) {
@@ -332,33 +332,29 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                 // Position indexes mList directly, so the adapter must report positions in mList
                 // order without counting the header row.
                 String mAddressStr = mList.get(position).getAddress();
-                Double amapLat = Double.parseDouble(mList.get(position).getLat());
-                Double amapLon = Double.parseDouble(mList.get(position).getLon());
-                // getPosition must hold "lon,lat". For "120.15,30.28", lon22 is 120.15 and lat22
-                // is 30.28. With fewer than two parts, split[1] throws.
+                // getPosition must hold "lon,lat". For "120.15,30.28", lon is 120.15 and lat is
+                // 30.28. With fewer than two parts, split[1] throws.
                 String[] split = mList.get(position).getPosition().split(",");
-                String lat2 = split[1];
-                String lon2 = split[0];
                 // These values are stored in fields of this listener so the three map-button
                 // listeners below can read them.
-                lat22 = Double.valueOf(lat2);
-                lon22 = Double.valueOf(lon2);
+                lat = Double.valueOf(split[1]);
+                lon = Double.valueOf(split[0]);
                 map_baidu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goBaiduMap(mAddressStr, lat22, lon22);
+                        goBaiduMap(mAddressStr, lat, lon);
                     }
                 });
                 map_gaode.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goGaodeMap(mAddressStr, lat22, lon22);
+                        goGaodeMap(mAddressStr, lat, lon);
                     }
                 });
                 map_tengxun.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goTengxunMap(mAddressStr, lat22, lon22);
+                        goTengxunMap(mAddressStr, lat, lon);
                     }
                 });
                 cancel_btn.setOnClickListener(new View.OnClickListener() {

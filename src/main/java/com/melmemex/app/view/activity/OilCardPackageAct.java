@@ -170,10 +170,9 @@ public class OilCardPackageAct extends AppCompatActivity {
                 sale = getIntent().getStringExtra("sale");
             }
             if (getIntent().getStringExtra("price") != null) {
-                String price = getIntent().getStringExtra("price");
                 // The "price" extra seeds the monthly amount. jiaClick and jianClick parse it with
                 // Integer.parseInt, so it must be a whole number.
-                yuechongAccount.setText(price);
+                yuechongAccount.setText(getIntent().getStringExtra("price"));
             }
             if (getIntent().getIntExtra("noSelect", 0) == 1) {
                 isClicks = 0;
@@ -463,7 +462,7 @@ public class OilCardPackageAct extends AppCompatActivity {
             AppTools.toast("请先选择套餐");
             return;
         }
-        // With intentType 200 the package data goes back to the caller as RESULT_OK (-1) and no
+        // With intentType 200 the package data goes back to the caller as RESULT_OK and no
         // order is built here.
         if (intentType == 200) {
             //回传套餐数据
@@ -480,7 +479,7 @@ public class OilCardPackageAct extends AppCompatActivity {
             intent.putExtra("integral", bean.getData().getIntegral() + "");
             intent.putExtra("oil_item_id",oil_item_id);
             intent.putExtra("zsy_oil_item_id",zsy_oil_item_id);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
 
         } else {
@@ -586,17 +585,17 @@ public class OilCardPackageAct extends AppCompatActivity {
             // null, the first getStringExtra throws, the catch swallows it, and state is left
             // unchanged.
             if (requestCode==100) {
-                String oilNmae = data.getStringExtra("name");
+                String oilName = data.getStringExtra("name");
                 String oilNum = data.getStringExtra("num");
-                String urlIcom = data.getStringExtra("imgUrl");
+                String urlIcon = data.getStringExtra("imgUrl");
                 oilId = data.getStringExtra("oilId");
                 oilType = data.getIntExtra("oilType",0);
 
                 haveOidcardView.setVisibility(View.VISIBLE);
                 noOidcardView.setVisibility(View.GONE);
-                oidcardName.setText(oilNmae);
+                oidcardName.setText(oilName);
                 oidcardNum.setText(oilNum);
-                GlideApp.with(this).load(urlIcom).
+                GlideApp.with(this).load(urlIcon).
                         error(R.mipmap.shiyou2).into(oidIcon);
 
                 // Before an amount is picked there is no item id; the amount's click sets it.
@@ -613,8 +612,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 double money = Double.parseDouble(data.getStringExtra("money"));
                 // The coupon is taken off the current price, after putting back a coupon picked
                 // before, so only the last one counts.
-                double price_all = price + coupon_money - money;
-                price = price_all;
+                price = price + coupon_money - money;
 
 
                 couponCount.setText("已选"+money+"元优惠券");

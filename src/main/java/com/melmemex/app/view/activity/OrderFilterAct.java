@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.nohttp.HttpListener;
@@ -41,7 +40,7 @@ public class OrderFilterAct extends AppCompatActivity {
 
     String tiXinId = "";
     private String ids = "";
-    private String knowleageId = "";
+    private String knowledgeId = "";
 
     String url = "";
 
@@ -64,14 +63,14 @@ public class OrderFilterAct extends AppCompatActivity {
             case R.id.confirm_btn:
                 // Joins the two ids into "label" with no stray comma. Both empty gives "", one set
                 // gives that one alone, and "3" with "7" gives "3,7".
-                if (StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowleageId)) {
+                if (StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowledgeId)) {
                     ids = "";
-                } else if (StringUtil.isEmpty(tiXinId) && !StringUtil.isEmpty(knowleageId)) {
-                    ids = knowleageId;
-                } else if (!StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowleageId)) {
+                } else if (StringUtil.isEmpty(tiXinId) && !StringUtil.isEmpty(knowledgeId)) {
+                    ids = knowledgeId;
+                } else if (!StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowledgeId)) {
                     ids = tiXinId;
                 } else {
-                    ids = tiXinId + "," + knowleageId;
+                    ids = tiXinId + "," + knowledgeId;
                 }
 
                 Log.e("====", "ids: " + ids);
@@ -100,7 +99,6 @@ public class OrderFilterAct extends AppCompatActivity {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject object = response.get();
-            Gson gson = new Gson();
             Log.e("错题标签", object.toString());
 
             switch (what) {

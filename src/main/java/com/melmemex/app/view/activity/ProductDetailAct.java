@@ -327,14 +327,14 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                 firstOpen = true;
                 dataUpdate = true;
                 popWindowUtils.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                pop_product_img = (ImageView) contentView.findViewById(R.id.product_img);
-                pop_product_price = (TextView) contentView.findViewById(R.id.product_price);
-                pop_product_kucun = (TextView) contentView.findViewById(R.id.product_kucun);
-                spec_rcyv = (SuperRecyclerView) contentView.findViewById(R.id.spec_rcyv);
-                TextView sub_btn = (TextView) contentView.findViewById(R.id.sub_btn);
-                TextView add_btn = (TextView) contentView.findViewById(R.id.add_btn);
-                input_num_edit = (EditText) contentView.findViewById(R.id.input_num_edit);
-                TextView confirm_btn = (TextView) contentView.findViewById(R.id.confirm_btn);
+                pop_product_img = contentView.findViewById(R.id.product_img);
+                pop_product_price = contentView.findViewById(R.id.product_price);
+                pop_product_kucun = contentView.findViewById(R.id.product_kucun);
+                spec_rcyv = contentView.findViewById(R.id.spec_rcyv);
+                TextView sub_btn = contentView.findViewById(R.id.sub_btn);
+                TextView add_btn = contentView.findViewById(R.id.add_btn);
+                input_num_edit = contentView.findViewById(R.id.input_num_edit);
+                TextView confirm_btn = contentView.findViewById(R.id.confirm_btn);
                 if (specBean != null) {
                     specBean.getData().getProduct();
                     pop_product_price.setText("￥" + specBean.getData().getProduct().getPrice());

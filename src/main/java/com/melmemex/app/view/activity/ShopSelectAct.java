@@ -45,7 +45,7 @@ public class ShopSelectAct extends AppCompatActivity {
                 ActivityUtils.pop(ShopSelectAct.this);
             }
         });
-        rcyview = (SuperRecyclerView) findViewById(R.id.recycler_view);
+        rcyview = findViewById(R.id.recycler_view);
         rcyview.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new ShopSelectAdapter(this, list);
         rcyview.setLoadingListener(new SuperRecyclerView.LoadingListener() {

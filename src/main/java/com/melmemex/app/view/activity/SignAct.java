@@ -29,7 +29,7 @@ public class SignAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign);
         ((TextView) findViewById(R.id.title_name)).setText("每日签到");
-        sign_btn = (TextView) findViewById(R.id.sign_btn);
+        sign_btn = findViewById(R.id.sign_btn);
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,8 +43,8 @@ public class StartAct1 extends FragmentActivity implements OnViewChangeListener,
         setContentView(R.layout.activity_start);
         sp = getSharedPreferences("Login", Context.MODE_PRIVATE);
         sp.getBoolean("isFirst", false);
-        startBtn = (Button) findViewById(R.id.startBtn);
-        start_ll = (LinearLayout) findViewById(R.id.start_ll);
+        startBtn = findViewById(R.id.startBtn);
+        start_ll = findViewById(R.id.start_ll);
         startBtn.setOnClickListener(this);
         initView(); //初始化引导页面
     }
@@ -62,7 +62,7 @@ public class StartAct1 extends FragmentActivity implements OnViewChangeListener,
 
     private void initView() {
         //关联id
-        mViewPager = (ViewPager) findViewById(R.id.start_pagerr);
+        mViewPager = findViewById(R.id.start_pagerr);
         views = new ArrayList<View>();
         // The page count and the dot count both follow the length of this array, so adding an
         // image adds a page and a dot.

@@ -101,7 +101,7 @@ public class PDFViewAct extends Activity implements DownloadFile.Listener {
     public void onFailure(Exception e) {
         // Only the failure path hides the progress bar here.
         pbBar.setVisibility(View.GONE);
-        Log.e("=======", "success: " + url);
+        Log.e("=======", "failure: " + url);
         AppTools.toast("数据加载错误");
     }
 

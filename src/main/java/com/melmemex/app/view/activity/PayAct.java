@@ -32,6 +32,7 @@ import com.melmemex.app.nohttp.HttpListener;
 import com.melmemex.app.service.SharedInfo;
 import com.melmemex.app.utils.AppTools;
 import com.melmemex.app.utils.StringUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -87,9 +88,6 @@ public class PayAct extends AppCompatActivity {
             doAlipay((String) msg.obj);
         }
     };
-
-    public PayAct() {
-    }
 
     ProductOrderInfo productInfo;
     private OrderInfoBean cardOrder;
@@ -376,19 +374,19 @@ public class PayAct extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    Log.d("sdfd",jsonObject.toString());
-                    IntegralBeen moreBean = gson.fromJson(jsonObject.toString(),IntegralBeen.class);
-                    double t_price = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(moreBean.getData().getUse_integral())/100));
+                    Log.d("积分抵扣",jsonObject.toString());
+                    IntegralBeen integralBean = gson.fromJson(jsonObject.toString(),IntegralBeen.class);
+                    double integralRatio = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(integralBean.getData().getUse_integral())/100));
                     restMoney.setText("￥" + shouldMoney);
-                    double i_integral = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(sourceIntegral)/100));
+                    double integralMoney = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(sourceIntegral)/100));
                     money = Double.parseDouble(AppTools.scienceTurnNum(money));
-                    if (i_integral >= money && i_integral < money*t_price) {
+                    if (integralMoney >= money && integralMoney < money*integralRatio) {
                         costIntegral = (int) (money * 100);
                         shouldMoney = 0;
-                    }else if (i_integral > money*t_price) {
-                        shouldMoney = Double.parseDouble(AppTools.scienceTurnNum(money - (money * t_price)));
+                    }else if (integralMoney > money*integralRatio) {
+                        shouldMoney = Double.parseDouble(AppTools.scienceTurnNum(money - (money * integralRatio)));
                     } else {
-                        shouldMoney = Double.parseDouble(AppTools.scienceTurnNum(money - i_integral));
+                        shouldMoney = Double.parseDouble(AppTools.scienceTurnNum(money - integralMoney));
                     }
                     restMoney.setText("￥" + shouldMoney);
 
@@ -415,18 +413,17 @@ public class PayAct extends AppCompatActivity {
     public void getWeChatresult(BaseResp resp) {
         AppTools.toast(resp.openId);
         Log.e("onPayFinish, errCode =", resp.errCode + "");
-        // 5: WeChat pay response
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Intent intent = new Intent();
                 intent.putExtra("title", "支付成功");
                 ActivityUtils.push(PayAct.this, OrderSuccessAct.class, intent);
                 PayAct.this.finish();
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 AppTools.toast("支付错误：" + resp.errStr);
                 PayAct.this.finish();
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 AppTools.toast("支付取消");
                 PayAct.this.finish();
             } else {

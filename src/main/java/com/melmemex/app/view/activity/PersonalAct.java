@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.lock.AppDialog;
@@ -156,8 +155,6 @@ public class PersonalAct extends AppCompatActivity {
             // 拿到原生字符串。
             JSONObject jsonObject = response.get();
 
-            Gson gson = new Gson();
-
             // code 1 means success, and "data" carries the page URL; a missing data field gives an
             // empty url extra. Any other code shows the server's "str" text.
             if (jsonObject.optInt("code") == 1) {
@@ -165,10 +162,10 @@ public class PersonalAct extends AppCompatActivity {
                     case 3:
                         //存管管理
                         String guanli = jsonObject.optString("data");
-                        Intent intentBindCard2 = new Intent();
-                        intentBindCard2.putExtra("url", guanli);
-                        intentBindCard2.putExtra("title", "存管密码管理");
-                        ActivityUtils.push(PersonalAct.this, WebViewHuiFuAct.class, intentBindCard2);
+                        Intent intentGuanli = new Intent();
+                        intentGuanli.putExtra("url", guanli);
+                        intentGuanli.putExtra("title", "存管密码管理");
+                        ActivityUtils.push(PersonalAct.this, WebViewHuiFuAct.class, intentGuanli);
                         break;
                     case 4:
                         //绑卡
@@ -233,9 +230,9 @@ public class PersonalAct extends AppCompatActivity {
 
                     case 3:
                         //开户
-                        Request<JSONObject> openRequest2 = NoHttp.createJsonObjectRequest("https://api.payhost.example/v1/bank/bindingBankNo", RequestMethod.POST);
-                        openRequest2.add("token", SharedInfo.getInstance().gettToken());
-                        CallServer.getRequestInstance().add(PersonalAct.this, 6, openRequest2, objectListener, true, true);
+                        Request<JSONObject> openRequest = NoHttp.createJsonObjectRequest("https://api.payhost.example/v1/bank/bindingBankNo", RequestMethod.POST);
+                        openRequest.add("token", SharedInfo.getInstance().gettToken());
+                        CallServer.getRequestInstance().add(PersonalAct.this, 6, openRequest, objectListener, true, true);
 
                         break;
 

@@ -108,7 +108,7 @@ public class PhoneChargeAct extends AppCompatActivity {
     PhoneRechargeAdapter adapter;
     private PhoneRecharge2Adapter adapter2;
     List<PhoneRechargeListBean.DataBean.PhoneTeamBean> packageList = new ArrayList<>();
-    List<PhoneRechargeListBean.DataBean.RechargeBean> rechargList = new ArrayList<>();
+    List<PhoneRechargeListBean.DataBean.RechargeBean> rechargeList = new ArrayList<>();
     /**
      * Path appended to the base address in callHttp; initTablayout switches it to "index/phone"
      * for direct top-up.
@@ -179,8 +179,8 @@ public class PhoneChargeAct extends AppCompatActivity {
                                 packageList.addAll(bean.getData().getPhone_team());
                                 adapter.notifyDataSetChanged();
                             } else {
-                                rechargList.clear();
-                                rechargList.addAll(bean.getData().getRecharge());
+                                rechargeList.clear();
+                                rechargeList.addAll(bean.getData().getRecharge());
                                 adapter2.notifyDataSetChanged();
                             }
                             recyclerview.completeRefresh();
@@ -238,10 +238,10 @@ public class PhoneChargeAct extends AppCompatActivity {
         callHttp();
         initRecycler();
         //实时获取运营商
-        initPhoneQurata();
+        initPhoneQuery();
     }
 
-    private void initPhoneQurata() {
+    private void initPhoneQuery() {
         rechargeEtPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -297,7 +297,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         if (tabPosition == 0) {
             adapter = new PhoneRechargeAdapter(this, packageList);
         } else {
-            adapter2 = new PhoneRecharge2Adapter(this, rechargList);
+            adapter2 = new PhoneRecharge2Adapter(this, rechargeList);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerview.setLayoutManager(gridLayoutManager);
@@ -315,7 +315,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             adapter2.setOnItemClickListener(new PhoneRecharge2Adapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
-                    updataRechargeData(pos);
+                    updateRechargeData(pos);
                 }
             });
             recyclerview.setAdapter(adapter2);
@@ -360,10 +360,10 @@ public class PhoneChargeAct extends AppCompatActivity {
     }
 
     /*更新话费直充布局数据*/
-    private void updataRechargeData(int position) {
-        rechargeBean = rechargList.get(position);
+    private void updateRechargeData(int position) {
+        rechargeBean = rechargeList.get(position);
         recharge_intro.setText("");
-        // bean is non-null here because rechargList is only filled from a parsed bean.
+        // bean is non-null here because rechargeList is only filled from a parsed bean.
         couponCount.setText(bean.getData().getCoupon() + "张");
         price = Double.parseDouble(rechargeBean.getPrice());
         // Example: price "100" and dis_price "98" give a total of 98 and a saving of 2.

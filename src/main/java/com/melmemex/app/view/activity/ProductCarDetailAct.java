@@ -217,8 +217,7 @@ public class ProductCarDetailAct extends AppCompatActivity implements View.OnCli
         // times monthly payment. For example, 30000 + 36 × 2000 = 102000 before toWanNumber
         // formats it.
         double carPrice = shoufu + month * yuegong;
-        String carPrice2 = AppTools.toWanNumber(carPrice);
-        productPrice.setText(carPrice2 + "元");
+        productPrice.setText(AppTools.toWanNumber(carPrice) + "元");
         marketPrice.setText("指导价" + zhidao + "元");
         productLable.setText(info.getData().getProduct().getDescription());
         //分期价格装换
@@ -259,7 +258,7 @@ public class ProductCarDetailAct extends AppCompatActivity implements View.OnCli
                 } else if (info.getData().getSpec().size() == 0) {
                     AppTools.toast("暂无规格");
                 } else {//分期购
-                    showFenQiPopPop();
+                    showFenQiPop();
                 }
 
                 break;
@@ -270,7 +269,7 @@ public class ProductCarDetailAct extends AppCompatActivity implements View.OnCli
                 } else if (info.getData().getSpec().size() == 0) {
                     AppTools.toast("暂无规格");
                 } else {
-                    showFenQiPopPop();
+                    showFenQiPop();
                 }
                 break;
             case R.id.ic_back:
@@ -401,7 +400,7 @@ public class ProductCarDetailAct extends AppCompatActivity implements View.OnCli
 
 
     //分期购
-    private void showFenQiPopPop() {
+    private void showFenQiPop() {
         fenQiPop = new PopWindowUtils(this);
         fenQiPop.setOnViewClickListener(new PopWindowUtils.ContentView() {
             @Override

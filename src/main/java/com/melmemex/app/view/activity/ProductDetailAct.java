@@ -235,7 +235,6 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                         // are assigned before they are written here. The cover comes from info, and
                         // shows the error image until the detail response (what 0) has arrived.
                         if (dataUpdate) {
-                            specBean.getData().getProduct();
                             pop_product_price.setText("￥" + specBean.getData().getProduct().getPrice());
                             pop_product_kucun.setText("库存" + specBean.getData().getProduct().getStore_count() + "件");
                             GlideApp.with(ProductDetailAct.this)
@@ -336,7 +335,6 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                 input_num_edit = contentView.findViewById(R.id.input_num_edit);
                 TextView confirm_btn = contentView.findViewById(R.id.confirm_btn);
                 if (specBean != null) {
-                    specBean.getData().getProduct();
                     pop_product_price.setText("￥" + specBean.getData().getProduct().getPrice());
                     pop_product_kucun.setText("库存" + specBean.getData().getProduct().getStore_count() + "件");
                     GlideApp.with(ProductDetailAct.this)
@@ -403,9 +401,9 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                     return;
                 }
                 // The count never drops below 1. "3" becomes "2", while "1" stays "1".
-                int everyOne = Integer.parseInt(input_num_edit.getText().toString().trim());
-                if(--everyOne >= 1){
-                    input_num_edit.setText(everyOne + "");
+                int subCount = Integer.parseInt(input_num_edit.getText().toString().trim());
+                if(--subCount >= 1){
+                    input_num_edit.setText(subCount + "");
                 }
                 break;
             case R.id.add_btn:
@@ -413,9 +411,9 @@ public class ProductDetailAct extends AppCompatActivity implements View.OnClickL
                     AppTools.toast("请输入数量");
                     return;
                 }
-                int everyOne2 = Integer.parseInt(input_num_edit.getText().toString().trim());
+                int addCount = Integer.parseInt(input_num_edit.getText().toString().trim());
                 // No upper bound is applied here, including against the shown stock count.
-                input_num_edit.setText((++everyOne2) + "");
+                input_num_edit.setText((++addCount) + "");
                 break;
             case R.id.confirm_btn:
                 if (StringUtil.isEmpty(input_num_edit.getText().toString().trim())) {

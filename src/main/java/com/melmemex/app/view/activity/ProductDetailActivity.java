@@ -89,8 +89,8 @@ public class ProductDetailActivity extends AppCompatActivity {
         list.add(new InvestmentFrag());
         myAdapter = new MyAdapter(getSupportFragmentManager());
 
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         viewpager.setAdapter(myAdapter);
         xtablayout.setupWithViewPager(viewpager);
         // Feeds page swipes back to the tab strip so the selected tab follows the pager.
@@ -138,8 +138,8 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int p) {
-            return list.get(p);
+        public Fragment getItem(int position) {
+            return list.get(position);
         }
 
         @Override

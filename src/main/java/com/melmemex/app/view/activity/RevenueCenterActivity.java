@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.nohttp.CallServer;
@@ -91,10 +90,10 @@ public class RevenueCenterActivity extends AppCompatActivity {
     private void callhttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             String url = "https://api.example/v1/user/withdrawal";
-            Request<JSONObject> rq = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-            rq.add("token", SharedInfo.getInstance().gettToken());
-            rq.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
-            CallServer.getRequestInstance().add(this, 0, rq, objectListener, true, true);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
+            request.add("token", SharedInfo.getInstance().gettToken());
+            request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
+            CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
         }
     }
 
@@ -108,7 +107,6 @@ public class RevenueCenterActivity extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("收益中心", jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     // Any code other than 200 only toasts the server's message and leaves the
@@ -141,9 +139,7 @@ public class RevenueCenterActivity extends AppCompatActivity {
                             // The rule text can arrive with a literal backslash followed by n.
                             // This turns each such pair into a real line break, so "a\\nb" shows
                             // as two lines.
-                            String rulu = guize.replace("\\n", "\n");
-
-                            ruleTxt.setText(rulu);
+                            ruleTxt.setText(guize.replace("\\n", "\n"));
                             recharge_money1.setText("充值金额：" + direct_money + "元");
                             recharge_money2.setText("充值金额：" + between_money + "元");
 

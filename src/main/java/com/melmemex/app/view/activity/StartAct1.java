@@ -42,7 +42,6 @@ public class StartAct1 extends FragmentActivity implements OnViewChangeListener,
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_start);
         sp = getSharedPreferences("Login", Context.MODE_PRIVATE);
-        sp.getBoolean("isFirst", false);
         startBtn = findViewById(R.id.startBtn);
         start_ll = findViewById(R.id.start_ll);
         startBtn.setOnClickListener(this);
@@ -137,7 +136,7 @@ public class StartAct1 extends FragmentActivity implements OnViewChangeListener,
      * Visibility is updated before the range and same-page check, so it changes even when the
      * selected dot stays the same.
      */
-    private void setCurDot(int positon) {
+    private void setCurDot(int position) {
         if (lastValue == views.size() - 1) {
             startBtn.setVisibility(View.VISIBLE);
             start_ll.setVisibility(View.GONE);
@@ -145,12 +144,12 @@ public class StartAct1 extends FragmentActivity implements OnViewChangeListener,
             startBtn.setVisibility(View.GONE);
             start_ll.setVisibility(View.VISIBLE);
         }
-        if (positon < 0 || positon > views.size() - 1 || currentIndex == positon) {
+        if (position < 0 || position > views.size() - 1 || currentIndex == position) {
             return;
         }
-        dots[positon].setSelected(true);
+        dots[position].setSelected(true);
         dots[currentIndex].setSelected(false);
-        currentIndex = positon;
+        currentIndex = position;
 
     }
 }

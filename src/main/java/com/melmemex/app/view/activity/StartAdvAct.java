@@ -77,8 +77,7 @@ public class StartAdvAct extends Activity {
     }
 
     private void callHttp() {
-        Request<JSONObject> mRequest;
-        mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/index/startup_homepage", RequestMethod.POST);
+        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/index/startup_homepage", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new HttpListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -99,9 +98,8 @@ public class StartAdvAct extends Activity {
                 if (jsonObject.optInt("code") == 200) {
                     info = gson.fromJson(jsonObject.toString(), StartAppBean.class);
                     if (info.getData().getStartup().size() > 0) {
-                        int num = 0;
                         // Only the first startup entry is shown.
-                        String picUrl = info.getData().getStartup().get(num).getImages();
+                        String picUrl = info.getData().getStartup().get(0).getImages();
                         // If the server sends 0, the first tick makes time -1 and the screen
                         // leaves after one second.
                         time = info.getData().getSeconds();
@@ -264,8 +262,7 @@ public class StartAdvAct extends Activity {
             //能跳到另一个网页页面
             Intent intent = new Intent();
             // For example, bannerId 12 gives "...banner_detali?id=12".
-            String url_a = "https://api.fuel-app.example/v1/index/banner_detali?id=" + bannerId;
-            intent.putExtra("url", url_a);
+            intent.putExtra("url", "https://api.fuel-app.example/v1/index/banner_detali?id=" + bannerId);
             intent.putExtra("title", title);
             ActivityUtils.push(StartAdvAct.this, WebViewMarkAct.class, intent);
         }
@@ -276,7 +273,6 @@ public class StartAdvAct extends Activity {
         // Below KitKat the window keeps its status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }

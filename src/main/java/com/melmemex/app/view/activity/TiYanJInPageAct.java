@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.nohttp.CallServer;
@@ -54,8 +53,7 @@ public class TiYanJInPageAct extends Activity {
     }
 
     private void callActHttp() {
-        Request<JSONObject> mRequest;
-        mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/user/have_experience", RequestMethod.POST);
+        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/user/have_experience", RequestMethod.POST);
         // The stored login token goes with every request on this page.
         mRequest.add("token", SharedInfo.getInstance().gettToken());
         // what 0 marks the claim-status query. The claim request uses 2, and objectListener
@@ -73,7 +71,6 @@ public class TiYanJInPageAct extends Activity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("体验金", jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     // For these endpoints, code 1 means success. A data value of "0" means not yet
@@ -126,8 +123,7 @@ public class TiYanJInPageAct extends Activity {
                 ActivityUtils.pop(this);
                 break;
             case R.id.tobuy:
-                Request<JSONObject> mRequest;
-                mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/user/experience", RequestMethod.POST);
+                Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://api.fuel-app.example/v1/user/experience", RequestMethod.POST);
                 mRequest.add("token", SharedInfo.getInstance().gettToken());
                 CallServer.getRequestInstance().add(this, 2, mRequest, objectListener, true, true);
                 break;

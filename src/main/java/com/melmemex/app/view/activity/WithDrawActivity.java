@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.melmemex.app.R;
 import com.melmemex.app.framework.activity.ActivityUtils;
 import com.melmemex.app.nohttp.CallServer;
@@ -69,7 +68,7 @@ public class WithDrawActivity extends AppCompatActivity {
      * all-withdraw fills an empty amount and no minimum hint is set.
      */
     private String minMoney = "";
-    private String current_banlance = "";
+    private String current_balance = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +106,6 @@ public class WithDrawActivity extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("提现", jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     if (jsonObject.optInt("code") == 200) {
@@ -115,11 +113,11 @@ public class WithDrawActivity extends AppCompatActivity {
                             JSONObject data = jsonObject.getJSONObject("data");
                             // optString gives "" for a missing key. The amounts are kept and shown
                             // as the strings the server sent.
-                            current_banlance = data.optString("money");
+                            current_balance = data.optString("money");
                             minMoney = data.optString("min_money");
                             String withdraw_intro = data.optString("withdraw_intro");
 
-                            balanceTxt.setText(current_banlance);
+                            balanceTxt.setText(current_balance);
                             tixianIntro.setText(withdraw_intro);
                             // For example, min_money "100" shows the hint "100元起".
                             txEtMoney.setHint(minMoney + "元起");
@@ -204,7 +202,7 @@ public class WithDrawActivity extends AppCompatActivity {
             case R.id.all_withdraw:
               // Copies the balance string from the last withdrawal_index reply into the amount
               // field.
-              txEtMoney.setText(current_banlance);
+              txEtMoney.setText(current_balance);
                 break;
         }
     }

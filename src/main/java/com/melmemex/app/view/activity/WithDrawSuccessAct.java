@@ -49,12 +49,12 @@ public class WithDrawSuccessAct extends AppCompatActivity {
 
     private void initView() {
         Intent intent = getIntent();
-        double amonut = intent.getDoubleExtra("amonut", 0);
+        double amount = intent.getDoubleExtra("amonut", 0);
         String bankCardNo = intent.getStringExtra("bankCardNo");
         String time = intent.getStringExtra("time");
         String title = intent.getStringExtra("title");
-        tixianMoney.setText(amonut +"元");
-        withdrawMoney.setText(amonut +"元");
+        tixianMoney.setText(amount +"元");
+        withdrawMoney.setText(amount +"元");
         acceptAccountTxt.setText(bankCardNo);
         withdrawTime.setText(time);
         question_txt.setText(title);

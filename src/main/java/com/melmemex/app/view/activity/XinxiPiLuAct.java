@@ -78,8 +78,7 @@ public class XinxiPiLuAct extends AppCompatActivity {
         xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
         xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
 
-        XTabLayout.Tab tabAt = xtablayout.getTabAt(0);
-        tabAt.select();
+        xtablayout.getTabAt(0).select();
         url = "https://api.disclosure.example/v1/index/html5/id/8";
         initWebview(url);
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
@@ -192,7 +191,7 @@ public class XinxiPiLuAct extends AppCompatActivity {
             }
         });
 
-        webView.setWebViewClient(new XinxiPiLuAct.MyWebViewClient());
+        webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {

@@ -36,7 +36,7 @@ public class XitongGonggaoAct extends SupportActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             String type = getIntent().getStringExtra("type");
             if("overdue".equals(type)){
@@ -44,13 +44,13 @@ public class XitongGonggaoAct extends SupportActivity {
                 ActivityUtils.pop(XitongGonggaoAct.this);
 
             }else{
-                b = super.dispatchKeyEvent(event);
+                handled = super.dispatchKeyEvent(event);
             }
 
         } else {
-            b = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return b;
+        return handled;
     }
 
 }

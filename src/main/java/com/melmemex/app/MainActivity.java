@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tab_group = (RadioGroup) findViewById(R.id.tab_group);
+        tab_group = findViewById(R.id.tab_group);
         tab_group.setOnCheckedChangeListener(this);
         tab_group.check(R.id.tab_home);
     }

@@ -19,10 +19,10 @@ public class AppDialog extends Dialog {
     public AppDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_app);
-        title = (TextView) findViewById(R.id.dialog_title);
-        hint = (TextView) findViewById(R.id.dialog_hint);
-        ensure = (TextView) findViewById(R.id.dialog_ensure);
-        cancel = (TextView) findViewById(R.id.dialog_cancel);
+        title = findViewById(R.id.dialog_title);
+        hint = findViewById(R.id.dialog_hint);
+        ensure = findViewById(R.id.dialog_ensure);
+        cancel = findViewById(R.id.dialog_cancel);
     }
 
     public void setDialogTitle(String text) {

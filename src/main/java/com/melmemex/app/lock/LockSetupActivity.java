@@ -27,7 +27,7 @@ public class LockSetupActivity extends AppCompatActivity implements LockPatternV
         setContentView(R.layout.activity_lock_setup);
         ((TextView) findViewById(R.id.title_name)).setText("设置手势密码");
         findViewById(R.id.ic_back).setVisibility(android.view.View.INVISIBLE);
-        lock_hint = (TextView) findViewById(R.id.lock_hint);
+        lock_hint = findViewById(R.id.lock_hint);
         ((LockPatternView) findViewById(R.id.lock_pattern)).setOnPatternListener(this);
     }
 

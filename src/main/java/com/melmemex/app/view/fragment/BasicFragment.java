@@ -53,7 +53,7 @@ public class BasicFragment<VH extends BasicViewHolder> extends Fragment {
             }
         });
         ((TextView) getActivity().findViewById(R.id.title_name)).setText(title);
-        TextView right = (TextView) getActivity().findViewById(R.id.finish_btn);
+        TextView right = getActivity().findViewById(R.id.finish_btn);
         right.setText(rightText);
         right.setVisibility(rightText == null || rightText.length() == 0 ? View.GONE : View.VISIBLE);
         right.setOnClickListener(rightListener);

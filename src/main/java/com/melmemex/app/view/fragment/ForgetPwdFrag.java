@@ -113,7 +113,7 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                     if (jsonObject.optInt("code") == 1) {
                         codeBean = gson.fromJson(jsonObject.toString(), BankCodeBean.class);
                         //60s倒计时
-                        Countdown countdown = new Countdown(getActivity(), viewHolder.forget_code_get, 60L, getString(R.string.unit_seconds), false);
+                        new Countdown(getActivity(), viewHolder.forget_code_get, 60L, getString(R.string.unit_seconds), false);
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
                     }

@@ -176,7 +176,7 @@ public class FuliFrag extends Fragment {
         });
 
 
-        initVidoRecy();
+        initVideoRecy();
         adapter.addHeaderView(head_view);
         rcyview.setAdapter(adapter);
 
@@ -216,10 +216,10 @@ public class FuliFrag extends Fragment {
     private FuliVideoAdapter videoAdapter;
     private LinearLayout video_more_view;
 
-    private void initVidoRecy() {
-        LinearLayoutManager ms = new LinearLayoutManager(getActivity());
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        home_video_recy.setLayoutManager(ms);
+    private void initVideoRecy() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        home_video_recy.setLayoutManager(layoutManager);
         // The adapter holds videoList itself, so the response handler changes that list in place
         // rather than reassigning it.
         videoAdapter = new FuliVideoAdapter(videoList, getActivity());
@@ -344,14 +344,14 @@ public class FuliFrag extends Fragment {
     private FlyBanner home_flybanner;
 
     private void initBanner() {
-        List<String> info = new ArrayList<>();
+        List<String> images = new ArrayList<>();
         // An empty carousel leaves the banner as it was.
         if (carousel.size() > 0) {
             for (FuliBean.DataBean.BannerBean bean : carousel) {
-                info.add(bean.getImages());
+                images.add(bean.getImages());
             }
 
-            home_flybanner.setImagesUrl(info);
+            home_flybanner.setImagesUrl(images);
             home_flybanner.startAutoPlay();//开始轮播
             home_flybanner.setPointsIsVisible(false);//设置是否显示小圆点
             home_flybanner.setOnItemClickListener(new FlyBanner.OnItemClickListener() {

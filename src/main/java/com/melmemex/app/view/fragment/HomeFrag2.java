@@ -134,10 +134,10 @@ public class HomeFrag2 extends Fragment {
     private ImageView jing_img2;
     private ImageView jing_img3;
     List<HomeBean2.DataBean.OilIndexBean> oilList = new ArrayList<>();
-    List<HomeBean2.DataBean.TupiaoBean> oilList1 = new ArrayList<>();
+    List<HomeBean2.DataBean.TupiaoBean> tupiaoList = new ArrayList<>();
     private TextView oil_youhui_txt;
-    private String now_date1;
-    private PopWindowUtil pop2;
+    private String lastDate;
+    private PopWindowUtil adPop;
 
 
     //shop
@@ -187,15 +187,15 @@ public class HomeFrag2 extends Fragment {
         swipeLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.zhuti_org),
                 getActivity().getResources().getColor(R.color.design_default_color_primary_dark),
                 getActivity().getResources().getColor(R.color.sign_sucess_color));
-        initSwipLayout();
-        now_date1 = SPUtil.get(getActivity(), "now_date", "");
+        initSwipeLayout();
+        lastDate = SPUtil.get(getActivity(), "now_date", "");
         callHttp();
         initRecycler();
         initEvent();
         return view;
     }
 
-    private void initSwipLayout() {
+    private void initSwipeLayout() {
         rcyview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -305,10 +305,10 @@ public class HomeFrag2 extends Fragment {
                             if (oilList.size() > 2) {
                                 GlideApp.with(getContext()).load(oilList.get(2).getPic()).error(R.mipmap.nodata_img).into(iv_hot_area);
                             }
-                            // Unlike the other lists, oilList1 is replaced rather than refilled.
+                            // Unlike the other lists, tupiaoList is replaced rather than refilled.
                             // That works because initOidRecycler1 below builds a new adapter on
                             // the new list, and its click listener reads the field at click time.
-                            oilList1 = bean.getData().getTupiao();
+                            tupiaoList = bean.getData().getTupiao();
                             // Two ad_activity entries are read here: entry 1 supplies the count
                             // shown in tv_num, and entry 0 supplies the end time for the
                             // countdown. Any failure in this block, including a parse error, is
@@ -353,8 +353,8 @@ public class HomeFrag2 extends Fragment {
                             if (bean.getData().getAd() != null && bean.getData().getAd().size() > 0 && bean.getData().getIs_ad() == 1) {
                                 adUrl = bean.getData().getAd().get(0).getImages();
                                 SimpleDateFormat day = new SimpleDateFormat("yy:MM:dd");
-                                String now_date2 = day.format(new Date());
-                                if (!now_date2.equals(now_date1)) {
+                                String today = day.format(new Date());
+                                if (!today.equals(lastDate)) {
                                     showActPop();
                                 }
                             }
@@ -380,7 +380,7 @@ public class HomeFrag2 extends Fragment {
                     rcyview.completeLoadMore();
                     if (jsonObject.optInt("code") == 200) {
                         ProductLoadMoreBean moreBean = gson.fromJson(jsonObject.toString(), ProductLoadMoreBean.class);
-                        List<HomeBean2.DataBean.ShopIndexBean> mList1 = new ArrayList<>();
+                        List<HomeBean2.DataBean.ShopIndexBean> pageList = new ArrayList<>();
                         if (moreBean.getData().size() > 0) {
                             for (int i = 0; i < moreBean.getData().size(); i++) {
                                 ProductLoadMoreBean.DataBean dataBean = moreBean.getData().get(i);
@@ -391,9 +391,9 @@ public class HomeFrag2 extends Fragment {
                                 listBean.setCover(dataBean.getCover());
                                 listBean.setDis_price(dataBean.getDis_price());
                                 listBean.setMonthly(dataBean.getMonthly());
-                                mList1.add(listBean);
+                                pageList.add(listBean);
                             }
-                            mList.addAll(mList1);
+                            mList.addAll(pageList);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -573,41 +573,41 @@ public class HomeFrag2 extends Fragment {
     }
 
     private void initOidRecycler() {
-        List<HomeBean2.DataBean.OilIndexBean> oilList2 = new ArrayList<>();
+        List<HomeBean2.DataBean.OilIndexBean> moreOilList = new ArrayList<>();
         // This skips oilList entries 0 to 2, which are shown as the three large images. With five
         // entries, only entries 3 and 4 go to the grid.
         for (int i = 0; i < oilList.size(); i++) {
-            if (i > 2) oilList2.add(oilList.get(i));
+            if (i > 2) moreOilList.add(oilList.get(i));
         }
 
-        oidAdapter = new HomeHeadOidAdapter(getActivity(), oilList2);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 3);
-        oid_recyview.setLayoutManager(gridLayoutManager2);
+        oidAdapter = new HomeHeadOidAdapter(getActivity(), moreOilList);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        oid_recyview.setLayoutManager(gridLayoutManager);
         oid_recyview.setRefreshEnabled(false);
         oid_recyview.setLoadMoreEnabled(false);
         oid_recyview.setAdapter(oidAdapter);
     }
 
     private void initOidRecycler1() {
-        oidAdapter1 = new HomeHeadOidAdapter1(getActivity(), oilList1);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 4);
-        oid_recy1.setLayoutManager(gridLayoutManager2);
+        oidAdapter1 = new HomeHeadOidAdapter1(getActivity(), tupiaoList);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        oid_recy1.setLayoutManager(gridLayoutManager);
         oidAdapter1.setOnItemClickListener(new HomeHeadOidAdapter1.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                jumpEvent1(oilList1.get(i).getType());
+                jumpEvent1(tupiaoList.get(i).getType());
             }
         });
         oid_recy1.setAdapter(oidAdapter1);
     }
 
     /**
-     * position is a tupiao type code, not a list index. Codes 1, 2, 7 and 8 need login and
+     * typeCode is a tupiao type code, not a list index. Codes 1, 2, 7 and 8 need login and
      * otherwise open the login screen; codes 3 to 6 and 9 open directly. Any other code does
      * nothing.
      */
-    private void jumpEvent1(int position) {
-        if (position == 1) {
+    private void jumpEvent1(int typeCode) {
+        if (typeCode == 1) {
             if (MyApplication.getInstance().isLand) {
                 Intent intent = new Intent();
                 intent.putExtra("month", 0);
@@ -618,39 +618,39 @@ public class HomeFrag2 extends Fragment {
                 ActivityUtils.push(getActivity(), LoginActYiJian.class);
             }
 
-        } else if (position == 2) {
+        } else if (typeCode == 2) {
             if (MyApplication.getInstance().isLand) {
                 ActivityUtils.push(getActivity(), PhoneChargeAct.class);
             } else {
                 ActivityUtils.push(getActivity(), LoginActYiJian.class);
             }
 
-        } else if (position == 3) {
+        } else if (typeCode == 3) {
             Intent intent = new Intent();
             intent.putExtra("id", 0);
             ActivityUtils.push(getActivity(), CarListAct.class, intent);
-        } else if (position == 4) {
+        } else if (typeCode == 4) {
             ActivityUtils.push(getActivity(), VideoVipRechargeAct.class);
 
-        } else if (position == 5) {
+        } else if (typeCode == 5) {
             ActivityUtils.push(getActivity(), NearbyGasStationAct.class);
-        } else if (position == 6) {
+        } else if (typeCode == 6) {
             ActivityUtils.push(getActivity(), ViolationsInquiryActivity.class);
-        } else if (position == 7) {
+        } else if (typeCode == 7) {
             if (MyApplication.getInstance().isLand) {
                 ActivityUtils.push(getActivity(), RevenueCenterActivity.class);
             } else {
                 ActivityUtils.push(getActivity(), LoginActYiJian.class);
             }
 
-        } else if (position == 8) {
+        } else if (typeCode == 8) {
             if (MyApplication.getInstance().isLand) {
                 ActivityUtils.push(getActivity(), InviteFriendAct.class);
             } else {
                 ActivityUtils.push(getActivity(), LoginActYiJian.class);
             }
 
-        } else if (position == 9) {
+        } else if (typeCode == 9) {
             ActivityUtils.push(getActivity(), GetOilCardAct.class);
         }
 
@@ -668,8 +668,8 @@ public class HomeFrag2 extends Fragment {
         }
 
         shopAdapter = new HomeHeadShopSelectAdapter(getActivity(), imgList);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getActivity(), 3);
-        shop_select_recy.setLayoutManager(gridLayoutManager3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        shop_select_recy.setLayoutManager(gridLayoutManager);
         shop_select_recy.setRefreshEnabled(false);
         shop_select_recy.setLoadMoreEnabled(false);
 
@@ -683,13 +683,9 @@ public class HomeFrag2 extends Fragment {
     }
 
     private void initChaoRecy() {
-        List<String> imgList = new ArrayList<>();
-        for (int i = 0; i < shopJingList.size(); i++) {
-            imgList.add(shopJingList.get(i).getImages());
-        }
-        LinearLayoutManager ms = new LinearLayoutManager(getActivity());
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        home_chao_recy.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        home_chao_recy.setLayoutManager(layoutManager);
 
         chaoAdapter = new HomeChaoAdapter(chaoBeanList, getActivity());
         chaoAdapter.setOnItemClickListener(new HomeChaoAdapter.OnItemClickListener() {
@@ -706,13 +702,13 @@ public class HomeFrag2 extends Fragment {
      * play.
      */
     private void initBanner() {
-        List<String> info = new ArrayList<>();
+        List<String> images = new ArrayList<>();
         if (carousel.size() > 0) {
             for (HomeBean2.DataBean.BannerBean bean : carousel) {
-                info.add(bean.getImages());
+                images.add(bean.getImages());
             }
 
-            home_flybanner.setImagesUrl(info);
+            home_flybanner.setImagesUrl(images);
             home_flybanner.startAutoPlay();
             home_flybanner.setPointsIsVisible(true);
             home_flybanner.setOnItemClickListener(new FlyBanner.OnItemClickListener() {
@@ -835,7 +831,7 @@ public class HomeFrag2 extends Fragment {
             title = chaoBeanList.get(position).getTitle();
             bannerId = chaoBeanList.get(position).getId();
         } else if (intentType == 4) {
-            type = oilList1.get(position).getType();
+            type = tupiaoList.get(position).getType();
         } else if (intentType == 5) {
             url = bean.getData().getAd().get(position).getUrl();
             type = bean.getData().getAd().get(position).getType();
@@ -949,15 +945,15 @@ public class HomeFrag2 extends Fragment {
     }
 
     private void showActPop() {
-        pop2 = new PopWindowUtil(getActivity());
-        pop2.setOnViewClickListener(new PopWindowUtil.ContentView() {
+        adPop = new PopWindowUtil(getActivity());
+        adPop.setOnViewClickListener(new PopWindowUtil.ContentView() {
             @SuppressLint("NewApi")
             @Override
             public void getContentView(View contentView, final PopWindowUtil popWindow) {
                 // With focus and outside touches turned off, the popup closes only through
                 // exit_btn or by tapping the image, which dismisses before jumping.
-                pop2.setFocusable(false);
-                pop2.setOutsideTouchable(false);
+                adPop.setFocusable(false);
+                adPop.setOutsideTouchable(false);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
                 int widthPixel = outMetrics.widthPixels;
@@ -974,7 +970,7 @@ public class HomeFrag2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         if (bean != null && bean.getData().getAd().size() > 0) {
-                            pop2.dismiss();
+                            adPop.dismiss();
                             jumpEvent(5, 0);
                         }
                     }
@@ -983,7 +979,7 @@ public class HomeFrag2 extends Fragment {
                 contentView.findViewById(R.id.exit_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pop2.dismiss();
+                        adPop.dismiss();
                     }
                 });
             }
@@ -1001,14 +997,14 @@ public class HomeFrag2 extends Fragment {
 
     /**
      * The saved date has the form yy:MM:dd, so two values match only within the same day. The
-     * index handler compares against now_date1 to skip the ad popup on later loads that day.
+     * index handler compares against lastDate to skip the ad popup on later loads that day.
      */
     @Override
     public void onPause() {
         super.onPause();
         SimpleDateFormat day = new SimpleDateFormat("yy:MM:dd");
-        now_date1 = day.format(new Date());
-        SPUtil.putAndApply(getActivity(), "now_date", now_date1);
+        lastDate = day.format(new Date());
+        SPUtil.putAndApply(getActivity(), "now_date", lastDate);
     }
 
     /**

@@ -55,7 +55,7 @@ public class JinfenDetailFragment extends SupportFragment {
     @BindView(R.id.current_integral_txt)
     TextView current_integral_txt;
     private int p = 1;
-    private MyPointsAdapter myPointsAdapter1;
+    private MyPointsAdapter myPointsAdapter;
     private List<MyPointsBean.DataBean.RewardBean> myPointsBeanList = new ArrayList<>();
     private int id;
     private String title;
@@ -82,7 +82,7 @@ public class JinfenDetailFragment extends SupportFragment {
         unbinder = ButterKnife.bind(this, view);
         titleName.setText("积分详情");
 
-        // The request is queued before initView runs. The response handler uses myPointsAdapter1,
+        // The request is queued before initView runs. The response handler uses myPointsAdapter,
         // so initView must have created it before any response is handled.
         callHttp();
         initView();
@@ -138,11 +138,11 @@ public class JinfenDetailFragment extends SupportFragment {
                 // empty list.
                 if (p == 1) {
                     myPointsBeanList.clear();
-                    myPointsAdapter1.notifyDataSetChanged();
+                    myPointsAdapter.notifyDataSetChanged();
                 }
                 if (myPointsBean.getData().getReward().size() > 0) {
                     myPointsBeanList.addAll(myPointsBean.getData().getReward());
-                    myPointsAdapter1.notifyDataSetChanged();
+                    myPointsAdapter.notifyDataSetChanged();
 
                 } else {
                     // An empty page only registers the empty view. Rows already shown stay in the
@@ -179,8 +179,8 @@ public class JinfenDetailFragment extends SupportFragment {
 
     private void initView() {
 
-        myPointsAdapter1 = new MyPointsAdapter(getActivity(), myPointsBeanList);
-        plListview.setAdapter(myPointsAdapter1);
+        myPointsAdapter = new MyPointsAdapter(getActivity(), myPointsBeanList);
+        plListview.setAdapter(myPointsAdapter);
         plListview.setMode(PullToRefreshBase.Mode.BOTH);
         plListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

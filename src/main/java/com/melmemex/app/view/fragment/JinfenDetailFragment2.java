@@ -45,7 +45,7 @@ public class JinfenDetailFragment2 extends Fragment {
     PullToRefreshListView plListview;
     Unbinder unbinder;
     private int p = 1;
-    private MyPointsAdapter myPointsAdapter1;
+    private MyPointsAdapter myPointsAdapter;
     private List<MyPointsBean.DataBean.RewardBean> myPointsBeanList = new ArrayList<>();
     private int type = 2;
     private boolean isLoading = true;
@@ -110,12 +110,12 @@ public class JinfenDetailFragment2 extends Fragment {
 
                 if (p == 1) {
                     myPointsBeanList.clear();
-                    myPointsAdapter1.notifyDataSetChanged();
+                    myPointsAdapter.notifyDataSetChanged();
                 }
                 if (myPointsBean.getData().getReward().size() > 0) {
                     // Appends to the current rows, which page 1 emptied above.
                     myPointsBeanList.addAll(myPointsBean.getData().getReward());
-                    myPointsAdapter1.notifyDataSetChanged();
+                    myPointsAdapter.notifyDataSetChanged();
 
                 } else {
                     plListview.setEmptyView(llNoData);
@@ -151,8 +151,8 @@ public class JinfenDetailFragment2 extends Fragment {
 
     private void initView() {
 
-        myPointsAdapter1 = new MyPointsAdapter(getActivity(), myPointsBeanList);
-        plListview.setAdapter(myPointsAdapter1);
+        myPointsAdapter = new MyPointsAdapter(getActivity(), myPointsBeanList);
+        plListview.setAdapter(myPointsAdapter);
         plListview.setMode(PullToRefreshBase.Mode.BOTH);
         plListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

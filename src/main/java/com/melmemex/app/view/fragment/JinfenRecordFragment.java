@@ -97,7 +97,7 @@ public class JinfenRecordFragment extends SupportFragment {
     @BindView(R.id.jj)
     TextView jj;
 
-    private MyIntegralInfo myPointsBean;
+    private MyIntegralInfo integralInfo;
     private MyPointsAdapter myPointsAdapter1;
     private List<MyPointsBean.DataBean.RewardBean> myPointsBeanList = new ArrayList<>();
     private int id;
@@ -169,12 +169,12 @@ public class JinfenRecordFragment extends SupportFragment {
 
             // Success is code 200. On any other code the message is read from "msg", not "str".
             if (jsonObject.optInt("code") == 200) {
-                myPointsBean = gson.fromJson(jsonObject.toString(), MyIntegralInfo.class);
+                integralInfo = gson.fromJson(jsonObject.toString(), MyIntegralInfo.class);
 
                 // The cash value is the balance divided by 100, so a balance of 50 shows
                 // "(折扣0.5元)".
-                double jifen = myPointsBean.getData().getIntegral();
-                current_integral_txt.setText(myPointsBean.getData().getIntegral() + "  (折扣" + jifen / 100 + "元)");
+                double jifen = integralInfo.getData().getIntegral();
+                current_integral_txt.setText(integralInfo.getData().getIntegral() + "  (折扣" + jifen / 100 + "元)");
                 // Task texts and button states are set only after a successful response. Until
                 // then the layout defaults remain.
                 initData();
@@ -194,10 +194,10 @@ public class JinfenRecordFragment extends SupportFragment {
     };
 
     private void initData() {
-        // myPointsBean stays null until the first successful response.
-        if (myPointsBean != null) {
+        // integralInfo stays null until the first successful response.
+        if (integralInfo != null) {
 
-            MyIntegralInfo.DataBean data = myPointsBean.getData();
+            MyIntegralInfo.DataBean data = integralInfo.getData();
             this.signTxt.setText(data.getSign());
             this.shareTxt.setText(data.getShare());
             this.inviteTxt.setText(data.getZhuce());

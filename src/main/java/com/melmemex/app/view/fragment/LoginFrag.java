@@ -119,21 +119,16 @@ public class LoginFrag extends BasicFragment<Login_frag> {
         String mobile = viewHolder.login_et_phone.getText().toString().trim();
         String mobile_auth_code = viewHolder.login_et_code.getText().toString().trim();
 
-        String deviceSerialId;
-        int phoneSystemVersion; //系统版本
-        int deviceType; //设备类型
-        String channel; //渠道来源
-        String versionName;//版本号
-        TelephonyManager TelephonyMgr = (TelephonyManager)
+        TelephonyManager telephonyMgr = (TelephonyManager)
                 getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
         // getDeviceId needs READ_PHONE_STATE, which is why both paths into callHttp check or
         // request it first.
-        deviceSerialId = TelephonyMgr.getDeviceId();
-        phoneSystemVersion = android.os.Build.VERSION.SDK_INT;
-        deviceType = 2;
-        channel = AnalyticsConfig.getChannel(getContext());
-        versionName = getString(R.string.version);
+        String deviceSerialId = telephonyMgr.getDeviceId();
+        int phoneSystemVersion = android.os.Build.VERSION.SDK_INT; //系统版本
+        int deviceType = 2; //设备类型
+        String channel = AnalyticsConfig.getChannel(getContext()); //渠道来源
+        String versionName = getString(R.string.version);//版本号
         final Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://api.fuelcard.example/v1/login/login", RequestMethod.POST);
         //提交参数
         mRequest.add("mobile", mobile);

@@ -32,7 +32,6 @@ import org.json.JSONObject;
  */
 public class MyGoldFrag extends BasicFragment<MyGold_frag> {
     private SharedInfo sharedInfo;
-    private int postion = -1;
     private Dialog dialog;
 
     private TextView dialog_gold_text;
@@ -52,7 +51,7 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
 
         initView();
 
-        intEvent();
+        initEvent();
 
     }
 
@@ -63,22 +62,21 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
      * The adapter holds this same list, so it is only changed in place (addAll, clear).
      * Reassigning it would leave the grid on the old list.
      */
-    private List<MyGoldBean.DataBean.ListBean> myPointsBeanList = new ArrayList<>();
+    private List<MyGoldBean.DataBean.ListBean> couponList = new ArrayList<>();
 
-    private void intEvent() {
-        ((MyGold_frag) viewHolder).jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    private void initEvent() {
+        viewHolder.jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((MyGold_frag) viewHolder).jifen_gridview.getAnimation();
                 mAdapter.setSelection(position);
                 mAdapter.notifyDataSetChanged();
 
-                // Kept for the exchange button. It indexes myPointsBeanList, so it is only valid
+                // Kept for the exchange button. It indexes couponList, so it is only valid
                 // while the list matches what the grid shows.
                 current_position = position;
             }
         });
-        ((MyGold_frag) viewHolder).exchange_btn.setOnClickListener(new View.OnClickListener() {
+        viewHolder.exchange_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (current_position==-1){
@@ -86,7 +84,7 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                 }else {
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/v1/user/gold_conversion", RequestMethod.POST);
                     request.add("token", sharedInfo.gettToken());
-                    request.add("type", myPointsBeanList.get(current_position).getType());
+                    request.add("type", couponList.get(current_position).getType());
                     // Request code 1 tells the shared objectListener this is the exchange
                     // response, while 0 is the list load.
                     CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
@@ -101,8 +99,8 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
      */
     int current_position=-1;
     private void initView() {
-        mAdapter = new JiaXiQuanExchangeAdapter(getActivity(),  myPointsBeanList);
-        ((MyGold_frag) viewHolder).jifen_gridview.setAdapter(mAdapter);
+        mAdapter = new JiaXiQuanExchangeAdapter(getActivity(),  couponList);
+        viewHolder.jifen_gridview.setAdapter(mAdapter);
         callHttp();
         dialog = new Dialog(getContext(), R.style.selectorDialog);
         View view = View.inflate(getContext(), R.layout.dialog_view2, null);
@@ -125,11 +123,11 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                 case 0:
                     if (object.optInt("code") == 1) {
                         bean = gson.fromJson(object.toString(), MyGoldBean.class);
-                        ((MyGold_frag) viewHolder).my_gold.setText(bean.getData().getRx_gold());
+                        viewHolder.my_gold.setText(bean.getData().getRx_gold());
                         // An empty list leaves the grid as it is. Items are appended to whatever
-                        // myPointsBeanList already holds.
+                        // couponList already holds.
                         if (bean.getData().getList().size()>0){
-                            myPointsBeanList.addAll(bean.getData().getList());
+                            couponList.addAll(bean.getData().getList());
                             mAdapter.notifyDataSetChanged();
                         }
 
@@ -142,14 +140,14 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                     if (object.optInt("code") == 1) {//兑换成功
                         AppTools.toast("兑换成功");
                         if (current_position!=-1){
-                            dialog_gold_text.setText("+"+myPointsBeanList.get(current_position).getInterest()+"%加息券");
+                            dialog_gold_text.setText("+"+couponList.get(current_position).getInterest()+"%加息券");
                         }
                         dialog.show();
                         p=1;
                         // Emptied before reloading so the fresh server list replaces the old items
                         // instead of being appended to them. The choice indexed the old list, so
                         // the user picks again from the new one.
-                        myPointsBeanList.clear();
+                        couponList.clear();
                         current_position = -1;
                         mAdapter.setSelection(-1);
                         mAdapter.notifyDataSetChanged();

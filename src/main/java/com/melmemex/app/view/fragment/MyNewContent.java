@@ -39,10 +39,10 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
      * arguments, which are null for a fragment built any other way. Arguments also survive
      * fragment recreation.
      */
-    public static MyNewContent newInstance(int s) {
+    public static MyNewContent newInstance(int status) {
         MyNewContent fragment = new MyNewContent();
         Bundle args = new Bundle();
-        args.putInt("status", s);
+        args.putInt("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,9 +63,9 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
 
     private void initView() {
         mAdapter = new MyNewAdapter(getActivity(), beanList,status);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setAdapter(mAdapter);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        getViewHolder().pl_listview.setAdapter(mAdapter);
+        getViewHolder().pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
+        getViewHolder().pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Reload starts again at page 1, whose reply replaces the rows.
@@ -84,7 +84,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
 
         });
         
-        ((Include_pull_listview) getViewHolder()).pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getViewHolder().pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
@@ -120,12 +120,12 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                     beanList.addAll(myNewBean.getData());
                     mAdapter.notifyDataSetChanged();
                 }
-                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+                getViewHolder().pl_listview.onRefreshComplete();
 
             } else {
                 AppTools.toast(object.optString("str"));
                 // The pull ends, and the page that did not come is asked for again next time.
-                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+                getViewHolder().pl_listview.onRefreshComplete();
                 if (page > 1) {
                     page--;
                 }
@@ -136,7 +136,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+            getViewHolder().pl_listview.onRefreshComplete();
             if (page > 1) {
                 page--;
             }

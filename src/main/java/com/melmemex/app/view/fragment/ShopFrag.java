@@ -126,8 +126,8 @@ public class ShopFrag extends Fragment {
         swipeLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.zhuti_org),
                 getActivity().getResources().getColor(R.color.design_default_color_primary_dark),
                 getActivity().getResources().getColor(R.color.sign_sucess_color));
-        initSwipLayout();
-        startLocaion();
+        initSwipeLayout();
+        startLocation();
         // The fragment instance and its lists outlive its view. Clearing here keeps products from
         // an earlier view out of a recreated one, which starts again at page 1.
         mList.clear();
@@ -137,7 +137,7 @@ public class ShopFrag extends Fragment {
         return view;
     }
 
-    private void initSwipLayout() {
+    private void initSwipeLayout() {
         rcyview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -287,7 +287,7 @@ public class ShopFrag extends Fragment {
                         // ShopIndexBean so ShopAdapter can show them beside page-1 items. Only id,
                         // title, price, cover, dis_price and monthly are carried over; other
                         // fields keep their defaults.
-                        List<ShopCarBean.DataBean.ShopIndexBean> mList1 = new ArrayList<>();
+                        List<ShopCarBean.DataBean.ShopIndexBean> pageList = new ArrayList<>();
                         if (moreBean.getData().size() > 0) {
                             for (int i = 0; i < moreBean.getData().size(); i++) {
                                 ProductLoadMoreBean.DataBean dataBean = moreBean.getData().get(i);
@@ -298,9 +298,9 @@ public class ShopFrag extends Fragment {
                                 listBean.setCover(dataBean.getCover());
                                 listBean.setDis_price(dataBean.getDis_price());
                                 listBean.setMonthly(dataBean.getMonthly());
-                                mList1.add(listBean);
+                                pageList.add(listBean);
                             }
-                            mList.addAll(mList1);
+                            mList.addAll(pageList);
                         }
                         // The load-more footer is finished even when the page came back empty.
                         rcyview.completeLoadMore();
@@ -552,8 +552,8 @@ public class ShopFrag extends Fragment {
     }
     private void initYueRecy() {
         recommendAdapter1 = new ShopHeadRecommendAdapter(getActivity(), yueBeanList);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getActivity(), 3);
-        shop_jing_recyv1.setLayoutManager(gridLayoutManager3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        shop_jing_recyv1.setLayoutManager(gridLayoutManager);
         shop_jing_recyv1.setRefreshEnabled(false);
         shop_jing_recyv1.setLoadMoreEnabled(false);
         recommendAdapter1.setOnItemClickListener(new ShopHeadRecommendAdapter.OnItemClickListener() {
@@ -570,8 +570,8 @@ public class ShopFrag extends Fragment {
     }
     private void initSuvRecy() {
         recommendAdapter2 = new ShopHeadRecommendAdapter2(getActivity(), suvBeanList);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getActivity(), 3);
-        shop_jing_recyv2.setLayoutManager(gridLayoutManager3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        shop_jing_recyv2.setLayoutManager(gridLayoutManager);
         shop_jing_recyv2.setRefreshEnabled(false);
         shop_jing_recyv2.setLoadMoreEnabled(false);
         recommendAdapter2.setOnItemClickListener(new ShopHeadRecommendAdapter2.OnItemClickListener() {
@@ -609,17 +609,17 @@ public class ShopFrag extends Fragment {
     int bannerId;
     int type;
     int app_type;
-    private void jumpEvent(int jumpType, int position) {
-        if (jumpType==1){//banner
+    private void jumpEvent(int intentType, int position) {
+        if (intentType==1){//banner
             // Jump data is copied into fields from the banner list or jingList at the given
-            // position. For any other jumpType the fields keep whatever the previous call left in
+            // position. For any other intentType the fields keep whatever the previous call left in
             // them, and the dispatch below uses those.
             url = bean.getData().getBanner().get(position).getUrl();
             type = bean.getData().getBanner().get(position).getType();
             app_type = bean.getData().getBanner().get(position).getApp_type();
             title = bean.getData().getBanner().get(position).getTitle();
             bannerId = bean.getData().getBanner().get(position).getId();
-        } else if (jumpType==2){//惊
+        } else if (intentType==2){//惊
             url = jingList.get(position).getUrl();
             type = jingList.get(position).getType();
             app_type = jingList.get(position).getApp_type();
@@ -753,16 +753,14 @@ public class ShopFrag extends Fragment {
     private int jmpId;
     private int jumpType;
 
-    private void startLocaion() {
+    private void startLocation() {
         locationUtil = new LocationUtil();
         locationUtil.startLocate(getActivity());
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
-            public void callBack(String address, double lat, double lgt, AMapLocation aMapLocation) {
-                aMapLocation.getProvince();//省信息
-                String c_city = aMapLocation.getCity();//城市信息
+            public void callBack(String address, double lat, double lng, AMapLocation aMapLocation) {
                 // The city label shows the city reported by each location callback.
-                city.setText(c_city);
+                city.setText(aMapLocation.getCity());//城市信息
             }
         });
     }

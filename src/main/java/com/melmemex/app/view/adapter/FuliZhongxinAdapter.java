@@ -2,6 +2,7 @@ package com.melmemex.app.view.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +41,7 @@ public class FuliZhongxinAdapter extends BaseQuickAdapter<FuLiZhongXinBean.DataB
             helper.setText(R.id.flzx_item_btn, "去完成").setBackgroundRes(R.id.flzx_item_btn,R.drawable.rec_yellow_bg);
         }else {
             // A color int of -1 is 0xFFFFFFFF, opaque white.
-            helper.setText(R.id.flzx_item_btn, "已完成").setTextColor(R.id.flzx_item_btn,-1);
+            helper.setText(R.id.flzx_item_btn, "已完成").setTextColor(R.id.flzx_item_btn, Color.WHITE);
             helper.setText(R.id.flzx_item_btn, "已完成").setBackgroundRes(R.id.flzx_item_btn,R.drawable.rec_grid_bg);
         }
 

@@ -58,8 +58,7 @@ public class HomeAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Only new_preferential 1 maps to NEW. The value 0 and all other values, 6 included, fall
         // back to HOT.
-        int type = list.get(position).getNew_preferential() == 0 ? HOT : list.get(position).getNew_preferential() == 1 ? NEW : HOT;
-        return type;
+        return list.get(position).getNew_preferential() == 0 ? HOT : list.get(position).getNew_preferential() == 1 ? NEW : HOT;
     }
 
     @Override
@@ -74,37 +73,37 @@ public class HomeAdapter extends BaseAdapter {
         final HomeBean.DataBean.ProjectBean bean = list.get(position);
         currentType = getItemViewType(position);
         if (currentType == HOT) {
-            Home_list_item viewHolderHop;
+            Home_list_item viewHolderHot;
             // A null convertView means there is nothing to recycle. The holder is built by
             // reflection and stored as the view's tag. ListView only hands back views of the same
             // type, so the cast on the else branch matches.
             if (convertView == null) {
-                viewHolderHop = ReflectUtils.injectViewHolder(Home_list_item.class, m_inflater, null);
-                View hotViwe = viewHolderHop.getRootView();
-                hotViwe.setTag(viewHolderHop);
-                convertView = hotViwe;
+                viewHolderHot = ReflectUtils.injectViewHolder(Home_list_item.class, m_inflater, null);
+                View hotView = viewHolderHot.getRootView();
+                hotView.setTag(viewHolderHot);
+                convertView = hotView;
             } else {
-                viewHolderHop = (Home_list_item) convertView.getTag();
+                viewHolderHot = (Home_list_item) convertView.getTag();
             }
             // Both branches set visibility so a recycled row never keeps the previous row's state.
             if (bean.getIs_reappearance() == 0) {
-                viewHolderHop.product_act_txt2.setVisibility(View.GONE);
+                viewHolderHot.product_act_txt2.setVisibility(View.GONE);
             } else {
-                viewHolderHop.product_act_txt2.setVisibility(View.VISIBLE);
+                viewHolderHot.product_act_txt2.setVisibility(View.VISIBLE);
             }
-            viewHolderHop.home_item_type.setText(bean.getTitle());
-            viewHolderHop.home_item_qixian.setText("出借期限：" + bean.getDuration() + "天");
-            viewHolderHop.home_item_apr.setText("" + bean.getUser_interest());
-            viewHolderHop.rest_ketou_money.setText("剩余金额：" + bean.getAble() + "元");
+            viewHolderHot.home_item_type.setText(bean.getTitle());
+            viewHolderHot.home_item_qixian.setText("出借期限：" + bean.getDuration() + "天");
+            viewHolderHot.home_item_apr.setText("" + bean.getUser_interest());
+            viewHolderHot.rest_ketou_money.setText("剩余金额：" + bean.getAble() + "元");
             // The cast drops the fraction, so a residue of 45.9 shows as 45.
-            viewHolderHop.home_progress.setProgress((int) bean.getResidue());
+            viewHolderHot.home_progress.setProgress((int) bean.getResidue());
             // A value of 6 reaches this branch because getItemViewType treats it as HOT.
             if(bean.getNew_preferential()==6){
-                viewHolderHop.home_pro_type.setText("活");
-                viewHolderHop.product_act_txt1.setText("活动标");
+                viewHolderHot.home_pro_type.setText("活");
+                viewHolderHot.product_act_txt1.setText("活动标");
             }else {
-                viewHolderHop.home_pro_type.setText("热");
-                viewHolderHop.product_act_txt1.setText("热门标");
+                viewHolderHot.home_pro_type.setText("热");
+                viewHolderHot.product_act_txt1.setText("热门标");
             }
         } else if (currentType == NEW) {
             Home_list_item_new viewHolderNews;

@@ -29,7 +29,6 @@ public class HomeHeadShopSelectAdapter extends SuperBaseAdapter<String> {
         // Rounded to radius 5, with loadfaild_img on failure.
         GlideApp.with(context).load(item).transform(new GlideRoundTransform(context, 5)).error(R.mipmap.loadfaild_img).into(news_img);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) news_img.getLayoutParams();
         news_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

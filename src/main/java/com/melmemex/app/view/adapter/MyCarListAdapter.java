@@ -48,7 +48,6 @@ public class MyCarListAdapter extends SuperBaseAdapter<MyCarListBean.DataBean> {
         LinearLayout item_view = holder.getView(R.id.item_view);
 
         if (item != null) {
-            AppTools.timestampTotime(Long.parseLong(item.getCreate_time()), "yyyy-MM-dd HH:MM");
 
             // Region and car number are joined with no separator.
             car_name.setText(item.getRegion() + item.getCar_number());

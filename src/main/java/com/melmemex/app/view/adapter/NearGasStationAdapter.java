@@ -80,7 +80,7 @@ public class NearGasStationAdapter extends SuperBaseAdapter<NearByGasStationBean
         this.onItemMapClickListener = onItemMapClickListener;
     }
 
-    public void setOnItemDeleteListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -21,12 +21,6 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
     private QuestionAnwserAdapter.OnItemClickListener onItemClickListener;
     List<QuestionAnwserBean.DataBean> data = new ArrayList<QuestionAnwserBean.DataBean>();
     Context context;
-    /**
-     * flg1 is one field for the whole adapter, which every title click reads and flips. true means
-     * the next tap shows the content.
-     */
-    boolean flg1 = true;
-    boolean flg2 = true;
     public QuestionAnwserAdapter(Context context, List<QuestionAnwserBean.DataBean> data) {
         super(context, data);
         this.context= context;
@@ -54,11 +48,9 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
                 if (content_view.getVisibility() != View.VISIBLE) {
                     content_view.setVisibility(View.VISIBLE);
                     jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
-                    flg1 = false;
                 }else {
                     content_view.setVisibility(View.GONE);
                     jiantou_icon.setImageResource(R.mipmap.youjiangtou);
-                    flg1 = true;
                 }
             }
         });

@@ -52,7 +52,7 @@ public class RechargeAdapter extends BaseAdapter {
         // A row is inflated only when the ListView has no recycled view to offer. The holder is
         // stored in the view's tag so later calls can reuse it.
         if (convertView == null) {
-            holder = (Select_bank_item) ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
+            holder = ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
             convertView = holder.getRootView();
             convertView.setTag(holder);
         } else {

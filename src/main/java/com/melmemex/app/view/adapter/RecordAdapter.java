@@ -21,7 +21,7 @@ public class RecordAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<RechargeRecordBean.DataBean.WithdrawalBean> mData;
     private Context context;
-    private onItemResuseListener onItemResuseListener;
+    private onItemRefuseListener onItemRefuseListener;
     public RecordAdapter(Context context, List<RechargeRecordBean.DataBean.WithdrawalBean> list) {
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -46,9 +46,9 @@ public class RecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        Record_listview_item viewHolder = null;
+        Record_listview_item viewHolder;
         if (convertView == null) {
-            viewHolder = (Record_listview_item) ReflectUtils.injectViewHolder(Record_listview_item.class, this.inflater, null);
+            viewHolder = ReflectUtils.injectViewHolder(Record_listview_item.class, this.inflater, null);
             convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
 
@@ -76,8 +76,8 @@ public class RecordAdapter extends BaseAdapter {
         viewHolder.refuse_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemResuseListener!=null){
-                    onItemResuseListener.onRefuseClick(position);
+                if (onItemRefuseListener!=null){
+                    onItemRefuseListener.onRefuseClick(position);
                 }
             }
         });
@@ -86,11 +86,11 @@ public class RecordAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setOnItemResuseListener(RecordAdapter.onItemResuseListener listener) {
-        onItemResuseListener = listener;
+    public void setOnItemRefuseListener(RecordAdapter.onItemRefuseListener listener) {
+        onItemRefuseListener = listener;
     }
 
-    public interface onItemResuseListener {
+    public interface onItemRefuseListener {
         void onRefuseClick(int index);
     }
 }

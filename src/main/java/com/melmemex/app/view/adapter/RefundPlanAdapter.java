@@ -50,10 +50,10 @@ public class RefundPlanAdapter extends BaseAdapter {
             // Passing the parent with false applies its layout params without attaching the row.
             // The ListView attaches it.
             convertView = LayoutInflater.from(context).inflate(R.layout.refund_list_item, parent, false);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.refund_time);
-            viewHolder.refund_money = (TextView) convertView.findViewById(R.id.refund_money);
-            viewHolder.state = (TextView) convertView.findViewById(R.id.refund_state);
-            viewHolder.refund_product_name = (TextView) convertView.findViewById(R.id.refund_product_name);
+            viewHolder.time = convertView.findViewById(R.id.refund_time);
+            viewHolder.refund_money = convertView.findViewById(R.id.refund_money);
+            viewHolder.state = convertView.findViewById(R.id.refund_state);
+            viewHolder.refund_product_name = convertView.findViewById(R.id.refund_product_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -60,7 +60,7 @@ public class RepaymentAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final Repay_list_item viewHolder;
         if (convertView == null) {
-            viewHolder = (Repay_list_item) ReflectUtils.injectViewHolder(Repay_list_item.class, LayoutInflater.from(context), null);
+            viewHolder = ReflectUtils.injectViewHolder(Repay_list_item.class, LayoutInflater.from(context), null);
             convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         } else {
@@ -81,9 +81,8 @@ public class RepaymentAdapter extends BaseAdapter {
             viewHolder.repay_item_time.setText(""+repay_time);
         }
 
-        double d = bean.getValue();
         // The amount is passed through AppTools.scienceTurnNum and "元" is added to the end.
-        viewHolder.repay_item_money.setText(""+ AppTools.scienceTurnNum(d)+"元");
+        viewHolder.repay_item_money.setText(""+ AppTools.scienceTurnNum(bean.getValue())+"元");
         // A status other than 1, 2 or 3 leaves both views as the recycled row had them.
         if (bean.getPayStatus() == 1){
             viewHolder.repay_item_daihuan.setVisibility(View.GONE);

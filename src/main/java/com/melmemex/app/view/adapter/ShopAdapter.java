@@ -41,11 +41,11 @@ public class ShopAdapter extends SuperBaseAdapter<ShopCarBean.DataBean.ShopIndex
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopCarBean.DataBean.ShopIndexBean item, final int position) {
-        final TextView product_name= (TextView) holder.getView(R.id.product_name);
-        final TextView product_price= (TextView) holder.getView(R.id.product_price);
-        final TextView productCount= (TextView) holder.getView(R.id.product_count);
-        ImageView product_img= (ImageView) holder.getView(R.id.product_img);
-        LinearLayout home_list_item_view= (LinearLayout) holder.getView(R.id.home_list_item_view);
+        final TextView product_name= holder.getView(R.id.product_name);
+        final TextView product_price= holder.getView(R.id.product_price);
+        final TextView productCount= holder.getView(R.id.product_count);
+        ImageView product_img= holder.getView(R.id.product_img);
+        LinearLayout home_list_item_view= holder.getView(R.id.home_list_item_view);
 
         product_name.setText(item.getTitle());
         // getMonthly() is parsed here as well, so it must also be a numeric string, or binding the

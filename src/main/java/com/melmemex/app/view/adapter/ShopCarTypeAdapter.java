@@ -38,9 +38,9 @@ public class ShopCarTypeAdapter extends SuperBaseAdapter<ShopCarBean.DataBean.Pr
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopCarBean.DataBean.ProClassBean item, int position) {
-        final TextView car_name= (TextView) holder.getView(R.id.car_name);
-        ImageView car_img= (ImageView) holder.getView(R.id.car_img);
-        LinearLayout item_view= (LinearLayout) holder.getView(R.id.item_view);
+        final TextView car_name= holder.getView(R.id.car_name);
+        ImageView car_img= holder.getView(R.id.car_img);
+        LinearLayout item_view= holder.getView(R.id.item_view);
 
         RequestOptions requestOptions =new RequestOptions();
         // If getPics() fails to load, the shared empty-product image is shown. Unlike the product

@@ -26,7 +26,7 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ShopDetailSpecBean.D
     Context context;
     private TextView tv;
     private TagFlowLayout taglayout;
-    private int patentPosition;
+    private int parentPosition;
     private int firstLoad;
     private final List<String> keyList = new ArrayList<>();
 
@@ -47,14 +47,14 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ShopDetailSpecBean.D
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopDetailSpecBean.DataBean.SpacResBean item, final int pPosition) {
-        TextView property_txt= (TextView) holder.getView(R.id.property_txt);
+        TextView property_txt= holder.getView(R.id.property_txt);
         // taglayout is a field, so it is overwritten on every bind. Tag views inflate against
         // whichever row was bound last. Because attachToRoot is false, that parent only supplies
         // layout params.
-        taglayout= (TagFlowLayout) holder.getView(R.id.taglayout);
+        taglayout= holder.getView(R.id.taglayout);
 
         // This holds only the most recently bound position, not this row's.
-        this.patentPosition=pPosition;
+        this.parentPosition=pPosition;
 
         property_txt.setText(item.getList_name());
 

@@ -32,11 +32,11 @@ public class ShopHeadRecommendAdapter2 extends SuperBaseAdapter<ShopCarBean.Data
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopCarBean.DataBean.ShopSuvBean item, final int position) {
-        ImageView car_img= (ImageView) holder.getView(R.id.car_img);
-        TextView car_first_pay= (TextView) holder.getView(R.id.car_first_pay);
-        TextView car_monthly= (TextView) holder.getView(R.id.car_monthly);
-        TextView car_name= (TextView) holder.getView(R.id.car_name);
-        LinearLayout  item_view= (LinearLayout) holder.getView(R.id.tem_view);
+        ImageView car_img= holder.getView(R.id.car_img);
+        TextView car_first_pay= holder.getView(R.id.car_first_pay);
+        TextView car_monthly= holder.getView(R.id.car_monthly);
+        TextView car_name= holder.getView(R.id.car_name);
+        LinearLayout  item_view= holder.getView(R.id.tem_view);
 
         // Dis_price must parse as a double. A non-numeric value throws NumberFormatException
         // during bind.

@@ -39,11 +39,11 @@ public class ShopSelectAdapter extends SuperBaseAdapter<ShopSelectBean.DataBean>
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopSelectBean.DataBean item, final int position) {
-        final TextView product_name= (TextView) holder.getView(R.id.product_name);
-        final TextView product_price= (TextView) holder.getView(R.id.product_price);
-        final TextView product_count= (TextView) holder.getView(R.id.product_count);
-        ImageView product_img= (ImageView) holder.getView(R.id.product_img);
-        LinearLayout home_list_item_view= (LinearLayout) holder.getView(R.id.home_list_item_view);
+        final TextView product_name= holder.getView(R.id.product_name);
+        final TextView product_price= holder.getView(R.id.product_price);
+        final TextView product_count= holder.getView(R.id.product_count);
+        ImageView product_img= holder.getView(R.id.product_img);
+        LinearLayout home_list_item_view= holder.getView(R.id.home_list_item_view);
 
         product_name.setText(item.getTitle());
         // product_count shows the original price. Prices here are shown as raw strings, with no

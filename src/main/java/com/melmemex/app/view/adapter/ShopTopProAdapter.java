@@ -37,9 +37,9 @@ public class ShopTopProAdapter extends SuperBaseAdapter<ShopCarBean.DataBean.Pro
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopCarBean.DataBean.ProClassBean item, int position) {
-        final TextView product_name= (TextView) holder.getView(R.id.product_name);
-        ImageView icon= (ImageView) holder.getView(R.id.icon);
-        LinearLayout item_view= (LinearLayout) holder.getView(R.id.item_view);
+        final TextView product_name= holder.getView(R.id.product_name);
+        ImageView icon= holder.getView(R.id.icon);
+        LinearLayout item_view= holder.getView(R.id.item_view);
 
         // This uses no transform. A failed load shows loadfaild_img, not the product placeholder
         // used by ShopCarTypeAdapter.

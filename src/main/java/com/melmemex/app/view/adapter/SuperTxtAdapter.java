@@ -26,7 +26,7 @@ public class SuperTxtAdapter extends SuperBaseAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        TextView text= (TextView) holder.getView(R.id.text);
+        TextView text= holder.getView(R.id.text);
         // A null string is shown as empty text by TextView.
         text.setText(item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

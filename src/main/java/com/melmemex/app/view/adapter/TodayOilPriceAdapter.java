@@ -25,8 +25,8 @@ public class TodayOilPriceAdapter extends SuperBaseAdapter<TodayOildayBean.DataB
 
     @Override
     protected void convert(BaseViewHolder holder, TodayOildayBean.DataBean item, int position) {
-        TextView oil_type= (TextView) holder.getView(R.id.oil_type);
-        TextView oil_price= (TextView) holder.getView(R.id.oil_price);
+        TextView oil_type= holder.getView(R.id.oil_type);
+        TextView oil_price= holder.getView(R.id.oil_price);
 
         // A null entry skips binding, so a recycled row keeps whatever text it showed before.
         if(item!=null){

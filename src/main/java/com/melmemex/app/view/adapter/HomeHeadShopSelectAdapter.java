@@ -3,7 +3,6 @@ package com.melmemex.app.view.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.melmemex.app.GlideApp;
 import com.melmemex.app.R;

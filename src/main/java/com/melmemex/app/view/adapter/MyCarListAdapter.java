@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.melmemex.app.R;
 import com.melmemex.app.bean.MyCarListBean;
 import com.melmemex.app.framework.activity.ActivityUtils;
-import com.melmemex.app.utils.AppTools;
 import com.melmemex.app.view.activity.CarInquiryDetailAct;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;

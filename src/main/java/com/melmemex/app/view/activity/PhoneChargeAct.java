@@ -127,14 +127,14 @@ public class PhoneChargeAct extends AppCompatActivity {
     private boolean isLoading = true;
     private PhoneRechargeListBean info;
     private String coupon_id;
-    /** The picked coupon's amount, taken off sorcePrice until a refresh recomputes it. */
+    /** The picked coupon's amount, taken off salePrice until a refresh recomputes it. */
     private double coupon_money;
     /**
      * In package mode price first holds the monthly amount and is then overwritten with amount
      * times months; in direct mode it is the face value.
      */
     private double price;
-    private double sorcePrice;
+    private double salePrice;
     private double sparePrice;
     private double zhekou;
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
@@ -340,16 +340,16 @@ public class PhoneChargeAct extends AppCompatActivity {
         phoneTeamBean = packageList.get(position);
         use_num = phoneTeamBean.getNum();
         // sale is on a scale of 10 and must parse as a number. Example: monthly 100, num 3, sale
-        // "9.5" gives price 300, sorcePrice 300 * 9.5 / 10 = 285 and a saving of 15.
+        // "9.5" gives price 300, salePrice 300 * 9.5 / 10 = 285 and a saving of 15.
         zhekou = Double.parseDouble(phoneTeamBean.getSale());
         rechargePlan.setText(use_num + "个月");
         price = price * use_num;
-        sorcePrice = price * zhekou / 10;
-        sorcePrice = Double.parseDouble(AppTools.scienceTurnNum(sorcePrice));
+        salePrice = price * zhekou / 10;
+        salePrice = Double.parseDouble(AppTools.scienceTurnNum(salePrice));
         //节省的钱
-        sparePrice = price - sorcePrice;
+        sparePrice = price - salePrice;
         sparePrice = Double.parseDouble(AppTools.scienceTurnNum(sparePrice));
-        moneyAll.setText("￥" + sorcePrice);
+        moneyAll.setText("￥" + salePrice);
         economyTxt.setText("(省" + sparePrice + "元)");
         recharge_intro.setText("1个月套餐将在下个月当天充值");
         isLoading = false;
@@ -367,10 +367,10 @@ public class PhoneChargeAct extends AppCompatActivity {
         couponCount.setText(bean.getData().getCoupon() + "张");
         price = Double.parseDouble(rechargeBean.getPrice());
         // Example: price "100" and dis_price "98" give a total of 98 and a saving of 2.
-        sorcePrice = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(rechargeBean.getDis_price())));
-        sparePrice = price - sorcePrice;
+        salePrice = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(rechargeBean.getDis_price())));
+        sparePrice = price - salePrice;
         sparePrice = Double.parseDouble(AppTools.scienceTurnNum(sparePrice));
-        moneyAll.setText("总计： ￥" + sorcePrice);
+        moneyAll.setText("总计： ￥" + salePrice);
         economyTxt.setText("(省" + sparePrice + "元)");
         gt_money = price;
         isLoading = false;
@@ -422,11 +422,11 @@ public class PhoneChargeAct extends AppCompatActivity {
             // The coupon is taken once off the current total, after putting back a coupon picked
             // before. Example: 285 minus a 10 coupon gives 275, and the saving goes from 15 to 25.
             // Any later recalculation starts again from list prices.
-            sorcePrice = sorcePrice + coupon_money - money;
+            salePrice = salePrice + coupon_money - money;
             sparePrice = sparePrice - coupon_money + money;
             coupon_money = money;
             couponCount.setText("已选" + money + "元优惠券");
-            moneyAll.setText("总计： ￥" + sorcePrice);
+            moneyAll.setText("总计： ￥" + salePrice);
             economyTxt.setText("(省" + sparePrice + "元)");
         } catch (Exception e) {
 
@@ -486,7 +486,7 @@ public class PhoneChargeAct extends AppCompatActivity {
                     intent2.setClass(this, SelectCouponAct.class);
                     intent2.putExtra("use_num", use_num);
                     intent2.putExtra("class_type", class_type);
-                    intent2.putExtra("price", "" + sorcePrice);
+                    intent2.putExtra("price", "" + salePrice);
                     startActivityForResult(intent2, 200);
                 } else {
                     AppTools.toast("暂无优惠券");
@@ -509,16 +509,16 @@ public class PhoneChargeAct extends AppCompatActivity {
         // The text must be an integer; parseInt throws on decimals or an empty field.
         int accountInt = Integer.parseInt(account);
         accountInt += 50;
-        // Example: 100 becomes 150 with 3 months and sale 9.5, so price is 450, sorcePrice is
-        // 427.5 and the saving is 22.5. price is integer math and sorcePrice is double math.
+        // Example: 100 becomes 150 with 3 months and sale 9.5, so price is 450, salePrice is
+        // 427.5 and the saving is 22.5. price is integer math and salePrice is double math.
         price = use_num * accountInt;
-        sorcePrice = accountInt * zhekou * use_num / 10;
-        sorcePrice = Double.parseDouble(AppTools.scienceTurnNum(sorcePrice));
+        salePrice = accountInt * zhekou * use_num / 10;
+        salePrice = Double.parseDouble(AppTools.scienceTurnNum(salePrice));
         //节省的钱
-        sparePrice = price - sorcePrice;
+        sparePrice = price - salePrice;
         sparePrice = Double.parseDouble(AppTools.scienceTurnNum(sparePrice));
         yuechongAccount.setText("" + accountInt);
-        moneyAll.setText("总计： ￥" + sorcePrice);
+        moneyAll.setText("总计： ￥" + salePrice);
         economyTxt.setText("(省" + sparePrice + "元)");
         gt_money = price;
         callHttp();
@@ -539,14 +539,14 @@ public class PhoneChargeAct extends AppCompatActivity {
             AppTools.toast("不能再减啦");
         } else {
             yuechongAccount.setText("" + accountInt);
-            sorcePrice = accountInt * zhekou * use_num / 10;
+            salePrice = accountInt * zhekou * use_num / 10;
             price = use_num * accountInt;
-            sorcePrice = Double.parseDouble(AppTools.scienceTurnNum(sorcePrice));
+            salePrice = Double.parseDouble(AppTools.scienceTurnNum(salePrice));
             //节省的钱
-            sparePrice = price - sorcePrice;
+            sparePrice = price - salePrice;
             sparePrice = Double.parseDouble(AppTools.scienceTurnNum(sparePrice));
             yuechongAccount.setText("" + accountInt);
-            moneyAll.setText("总计： ￥" + sorcePrice);
+            moneyAll.setText("总计： ￥" + salePrice);
             economyTxt.setText("(省" + sparePrice + "元)");
             gt_money = price;
             callHttp();
@@ -572,7 +572,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         }
         OrderInfoBean info = new OrderInfoBean();
         info.setPhone(phone);
-        info.setPrice("" + sorcePrice);
+        info.setPrice("" + salePrice);
         // In package mode the amount is the monthly figure from the field; in direct mode it is
         // the face value.
         if (tabPosition == 0) {

@@ -141,7 +141,7 @@ public class OilCardPackageAct extends AppCompatActivity {
 
     private int oilType;
     //全局变量金额
-    private double amount2 = 0;
+    private double monthlyAmount = 0;
     private OidcardPackageBean.DataBean.OilMealBean oilMealBean;
     private double gt_money;
     private int isClicks = 0;
@@ -157,7 +157,7 @@ public class OilCardPackageAct extends AppCompatActivity {
         finishBtn.setText("油卡直充");
         // Reads the text the layout gives before any "price" extra is applied. The text must parse
         // as a number or onCreate throws.
-        amount2 = Double.parseDouble(yuechongAccount.getText().toString());
+        monthlyAmount = Double.parseDouble(yuechongAccount.getText().toString());
 
         if (getIntent() != null) {
             //intentType = 200 时隐藏油卡选择，充值时回传套餐数据
@@ -620,10 +620,10 @@ public class OilCardPackageAct extends AppCompatActivity {
                 coupon_money = money;
                 moneyAll.setText("总计： ￥" + price);
                 economyTxt.setText("(省"+sparePrice+"元)");
-                amount2 = Double.parseDouble(yuechongAccount.getText().toString());
+                monthlyAmount = Double.parseDouble(yuechongAccount.getText().toString());
                 // This original price is amount × month without the rounding applied to
                 // sorcePrice.
-                rechargeInfo.setText("充值" + month + "个月  原价" + amount2*month + "元 折扣价" + price + "元" + "  省" + sparePrice + "元");
+                rechargeInfo.setText("充值" + month + "个月  原价" + monthlyAmount*month + "元 折扣价" + price + "元" + "  省" + sparePrice + "元");
             }
         } catch (Exception e) {
             e.printStackTrace();
